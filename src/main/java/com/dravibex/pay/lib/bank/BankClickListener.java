@@ -1,0 +1,41 @@
+package com.dravibex.pay.lib.bank;
+
+import android.content.Context;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.inputmethod.InputMethodManager;
+
+import com.dravibex.pay.lib.PaymentActivity;
+import com.dravibex.pay.lib.VTCPay;
+
+final class BankClickListener implements OnClickListener {
+	private PaymentInputController form;
+
+	BankClickListener(PaymentInputController form) {
+		this.form = form;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		InputMethodManager imm = (InputMethodManager) form.activity
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(v.getApplicationWindowToken(),
+				InputMethodManager.HIDE_NOT_ALWAYS);
+		if (!PaymentInputController.isInputValid(form)) {
+			return;
+		}
+		
+		else{
+			
+			VTCPay.currentScreen = 73;
+			PaymentForm paymentForm = new PaymentForm(form.activity, 73);
+			paymentForm.transactionId = form.transactionId;
+			paymentForm.paymentMethod = form.paymentMethod;
+			paymentForm.phoneNumber = form.phoneInput.getText().toString().trim();
+			((PaymentActivity) form.activity).setContentView(paymentForm.getView());	
+		}
+		
+		
+	}
+
+}

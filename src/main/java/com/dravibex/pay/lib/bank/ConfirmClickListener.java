@@ -1,0 +1,99 @@
+package com.dravibex.pay.lib.bank;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.inputmethod.InputMethodManager;
+
+import com.dravibex.pay.dialog.MessageDialogView;
+import com.dravibex.pay.lib.VTCPay;
+import com.dravibex.pay.lib.net.RequestTask;
+import com.dravibex.pay.lib.ui.OrderInfo;
+import com.dravibex.pay.lib.ui.PaymentView;
+import com.dravibex.pay.util.TripleDesEncryptor;
+
+final class ConfirmClickListener implements OnClickListener {
+	private PaymentForm form;
+	private final Context context;
+
+	ConfirmClickListener(PaymentForm form, Context context) {
+		this.form = form;
+		this.context = context;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		InputMethodManager imm = (InputMethodManager) context
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(v.getApplicationWindowToken(),
+				InputMethodManager.HIDE_NOT_ALWAYS);
+		if (form.confirmB.getVisibility() == View.GONE) {
+			form.userName = form.holderB.getText().toString().trim();
+			if (form.paymentBank == 73)
+				form.bankAccountId = form.numberB.getText().toString().trim();
+			form.accountNumber = form.numberB.getText().toString().trim();
+			form.merchantCode = form.passwordB.getText().toString().trim();
+			if (form.userName.equals("")
+					|| form.accountNumber.equals("")
+					|| form.merchantCode.equals("")) {
+				form.statusB.setText("Bạn chưa nhập đầy đủ thông tin");
+			} else {
+				form.mHandler = new Handler(new DialogTimeoutCallback(form));
+				form.progressDialog = ProgressDialog.show(form.mContext, "",
+						"Đang kiểm tra tài khoản", true);
+				form.mHandler.sendEmptyMessageDelayed(1, 30000);
+				String req = "";
+				FirstResultHandler mResultHandler = new FirstResultHandler(form);
+				String code = "";
+				try {
+					code = new TripleDesEncryptor()
+							.encrypt3DES(
+									form.merchantCode,
+									"ENCRYPTION_KEY_PLACEHOLDER");
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				req = MessageDialogView.verifyPayByBankJson(
+						VTCPay.appId, VTCPay.appKey,
+						form.transactionId, form.paymentMethod,
+						form.phoneNumber, OrderInfo.description,
+						VTCPay.appName, PaymentView.orderCode,
+						form.accountNumber, form.userName,
+						form.paymentCode, code, "");
+				new RequestTask(mResultHandler,(Activity) form.mContext).execute(req);
+			}
+		} else {
+			form.mHandler = new Handler(new SecondDialogTimeoutCallback(form));
+			form.progressDialog = ProgressDialog.show(form.mContext, "",
+					"Đang kiểm tra tài khoản", true);
+			form.mHandler.sendEmptyMessageDelayed(1, 30000);
+			String req = "";
+			String code = "";
+			try {
+				code = new TripleDesEncryptor().encrypt3DES(form.merchantCode,
+						"ENCRYPTION_KEY_PLACEHOLDER");
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			String otp = "";
+			try {
+				otp = new TripleDesEncryptor().encrypt3DES(form.confirmB
+						.getText().toString().trim(),
+						"ENCRYPTION_KEY_PLACEHOLDER");
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			ResultHandler mResultHandler = new ResultHandler(form);
+			req = MessageDialogView.payByBankConfirmJson(
+					form.merchantTransCode, form.paymentMethod,
+					form.transactionId, form.accountNumber, form.userName,
+					form.paymentCode, code, form.transactionsTempId,
+					form.extraCode, otp, form.bankAccountId);
+			new RequestTask(mResultHandler,(Activity) form.mContext).execute(req);
+		}
+	}
+
+}

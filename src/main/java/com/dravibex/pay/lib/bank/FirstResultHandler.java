@@ -1,0 +1,46 @@
+package com.dravibex.pay.lib.bank;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dravibex.pay.lib.IVTC;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class FirstResultHandler implements IVTC {
+	private PaymentForm form;
+
+	FirstResultHandler(PaymentForm form) {
+		this.form = form;
+	}
+	
+	@Override
+	public final void requestResult(int result, String json) {
+		form.progressDialog.dismiss();
+		if (result == Activity.RESULT_OK) {
+			try {
+
+				JSONObject jObj = new JSONObject(json);
+				int ResponseCode = jObj.getInt("ResponseCode");
+				if (ResponseCode >= 0) {
+					form.merchantTransCode = jObj.getString("MerchantTransCode");
+					form.transactionsTempId = jObj.getString("TransactionsTempID");
+					form.bankAccountId = jObj.getString("BankAccountID");
+					form.confirmB.setVisibility(View.VISIBLE);
+					form.confirmTextView.setVisibility(View.VISIBLE);
+					form.holderB.setEnabled(false);
+					form.numberB.setEnabled(false);
+					form.passwordB.setEnabled(false);
+				} else
+				{
+					form.statusB.setText(jObj.getString("Desc"));
+				}
+			} catch (JSONException e) {
+				Toast.makeText(form.mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+
+}

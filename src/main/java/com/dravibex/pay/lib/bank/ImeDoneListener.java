@@ -1,0 +1,75 @@
+package com.dravibex.pay.lib.bank;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+import android.widget.TextView.OnEditorActionListener;
+
+import com.dravibex.pay.dialog.MessageDialogView;
+import com.dravibex.pay.lib.VTCPay;
+import com.dravibex.pay.lib.net.RequestTask;
+import com.dravibex.pay.lib.ui.OrderInfo;
+import com.dravibex.pay.lib.ui.PaymentView;
+import com.dravibex.pay.util.TripleDesEncryptor;
+
+import android.app.Activity;
+
+final class ImeDoneListener implements OnEditorActionListener {
+
+	private PaymentForm form;
+
+	ImeDoneListener(PaymentForm form) {
+		this.form = form;
+	}
+
+	@Override
+	public final boolean onEditorAction(TextView v, int action, KeyEvent arg2) {
+		if (action == EditorInfo.IME_ACTION_DONE) {
+			InputMethodManager imm = (InputMethodManager) form.mContext
+					.getSystemService(Context.INPUT_METHOD_SERVICE);
+			imm.hideSoftInputFromWindow(v.getApplicationWindowToken(),
+					InputMethodManager.HIDE_NOT_ALWAYS);
+			form.userName = form.holderB.getText().toString().trim();
+			if (form.paymentBank == 73)
+				form.bankAccountId = form.numberB.getText().toString().trim();
+			form.accountNumber = form.numberB.getText().toString().trim();
+			form.merchantCode = form.passwordB.getText().toString().trim();
+			if (form.userName.equals("")
+					|| form.accountNumber.equals("")
+					|| form.merchantCode.equals("")) {
+				form.statusB.setText("Bạn chưa nhập đầy đủ thông tin");
+				return false;
+			}
+			form.mHandler = new Handler(new DialogTimeoutCallback(form));
+			form.progressDialog = ProgressDialog.show(form.mContext, "",
+					"Đang kiểm tra tài khoản", true);
+			form.mHandler.sendEmptyMessageDelayed(1, 30000);
+			String req = "";
+			FirstResultHandler mResultHandler = new FirstResultHandler(form);
+			String code = "";
+			try {
+				code = new TripleDesEncryptor().encrypt3DES(
+						form.merchantCode,
+						"ENCRYPTION_KEY_PLACEHOLDER");
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			req = MessageDialogView.verifyPayByBankJson(
+					VTCPay.appId, VTCPay.appKey,
+					form.transactionId, form.paymentMethod,
+					form.phoneNumber, OrderInfo.description,
+					VTCPay.appName, PaymentView.orderCode,
+					form.accountNumber, form.userName, form.paymentCode, code,
+					"");
+			new RequestTask(mResultHandler,(Activity) form.mContext).execute(req);
+		
+			return true;
+		}
+		return false;
+	}
+
+}

@@ -1,0 +1,95 @@
+package com.dravibex.pay.lib.bank;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.dravibex.pay.dialog.MessageDialogView;
+import com.dravibex.pay.lib.VTCPay;
+import com.dravibex.pay.lib.net.RequestTask;
+import com.dravibex.pay.lib.ui.OrderInfo;
+import com.dravibex.pay.lib.ui.PaymentView;
+import com.dravibex.pay.util.TripleDesEncryptor;
+
+final class SubmitClickListener implements View.OnClickListener {
+	
+    private final Context context;
+	private PaymentForm2 form;
+    
+    SubmitClickListener(final PaymentForm2 paymentForm,final Context context) {
+    	form= paymentForm;
+    	this.context = context;
+    }
+    
+
+    public void onClick(View view) {
+    	// Hide keyboard
+        InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        if(form.extraLayout.getVisibility() == View.GONE){
+        	// buoc 1 kiem tra thong tin
+        	if(form.accountInput.getText().toString().trim().equals("")){
+        		form.messageView.setText("Bạn chưa nhập đầy đủ thông tin");
+        		return;
+        	}
+        	String cardNumberTmp = form.accountInput.getText().toString().trim();
+    		
+        	// dismiss the progress dialog after 30s
+        	form.handler = new Handler(new ProgressTimeoutCallback(form));
+        	form.progressDialog =ProgressDialog.show(form.context, "", "Đang kiểm tra tài khoản", true);
+        	form.handler.sendEmptyMessageDelayed(1,30000);	
+        	
+    		VtCheckTokenCallBack vtCheckRegisTokenCallback = new VtCheckTokenCallBack(form);
+    		
+    		String jsonRequest =MessageDialogView.verifyPayByBankJson(VTCPay.appId, VTCPay.appKey,form.orderId, form.paymentCode,form.sessionKey, OrderInfo.description, VTCPay.appName, PaymentView.orderCode,
+    								cardNumberTmp, form.cardInfo, form.paymentMethod, form.customerInfo, form.authMethod);
+    		Log.d("LIBPAY",jsonRequest);
+    		RequestTask st = new RequestTask(vtCheckRegisTokenCallback,(Activity)form.context);
+			st.execute(jsonRequest);
+        	
+        }else{
+        	// buoc 2 xac nhan thanh toan
+        	if(form.otpInput.getText().toString().trim().equals("")||form.accountInput.getText().toString().trim().equals("")){
+        		form.messageView.setText("Bạn chưa nhập đầy đủ thông tin");
+            	return;
+        	}else{
+        		form.otp = form.otpInput.getText().toString().trim();
+        		form.accountInput.getText();
+        	}
+        	
+        	// dismiss the progress dialog after 30s
+        	form.handler = new Handler(new ProgressTimeoutCallbackB(form));
+        	form.progressDialog =ProgressDialog.show(form.context, "", "Đang kiểm tra tài khoản", true);
+        	form.handler.sendEmptyMessageDelayed(1,30000);	
+        	
+        	String passwordHashed ="";
+        	try{
+        		TripleDesEncryptor desEncryptor = new TripleDesEncryptor();
+        		passwordHashed = desEncryptor.encrypt3DES(form.passwordInput.getText().toString().trim(), "YOUR_ENCRYPTION_KEY");
+        	}catch (Exception e) {
+				e.printStackTrace();
+			}
+        	String otpHashed ="";
+        	try{
+        		TripleDesEncryptor desEncryptor1 = new TripleDesEncryptor();
+        		otpHashed = desEncryptor1.encrypt3DES(form.otp, "YOUR_ENCRYPTION_KEY");
+        	}catch (Exception e) {
+				e.printStackTrace();
+			}
+        	
+    		VtPayByBankConfirmCallBack vtPayByBankConfirmCallBack = new VtPayByBankConfirmCallBack(form);
+    		String jsonRequest ="";
+    		jsonRequest =MessageDialogView.payByBankConfirmJson(form.merchantCode, form.paymentCode, form.orderId,
+    				form.accountInput.getText().toString().trim(), form.cardInfo, form.paymentMethod, passwordHashed, form.secureHash, form.authMethod, otpHashed, form.requestId);
+    		Log.d("LIBPAY1",jsonRequest);
+    		RequestTask st = new RequestTask(vtPayByBankConfirmCallBack,(Activity)form.context);
+			st.execute(jsonRequest);
+        }
+    }
+ 
+
+}

@@ -1,0 +1,41 @@
+package com.dravibex.pay.lib.bank;
+
+import android.content.Context;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.inputmethod.InputMethodManager;
+
+import com.dravibex.pay.lib.PaymentActivity;
+import com.dravibex.pay.lib.VTCPay;
+
+final class WalletClickListener implements OnClickListener {
+	private PaymentInputController form;
+
+	WalletClickListener(PaymentInputController form) {
+		this.form = form;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		InputMethodManager imm = (InputMethodManager) form.activity
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(v.getApplicationWindowToken(),
+				InputMethodManager.HIDE_NOT_ALWAYS);
+		if (!PaymentInputController.isInputValid(form)) {
+			return;
+		}
+		
+		else{
+			
+			VTCPay.currentScreen = 81;
+			PaymentForm2 paymentForm = new PaymentForm2(form.activity, 81);
+			paymentForm.orderId = form.transactionId;
+			paymentForm.paymentCode = form.paymentMethod;
+			paymentForm.sessionKey = form.phoneInput.getText().toString().trim();
+			((PaymentActivity) form.activity).setContentView(paymentForm.getView());	
+		}
+		
+		
+	}
+
+}

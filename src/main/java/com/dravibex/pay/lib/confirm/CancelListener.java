@@ -1,0 +1,26 @@
+package com.dravibex.pay.lib.confirm;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.dravibex.pay.lib.VTCPay;
+
+final class CancelListener implements View.OnClickListener {
+    private final Context context;
+
+    CancelListener(AccountForm form, Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Closes the activity first, then reports -1 with the cancel message, but only if a callback
+     * is registered.
+     */
+    public final void onClick(android.view.View v) {
+        ((Activity) context).finish();
+        if (VTCPay.getInstance().getCallback() != null) {
+            VTCPay.getInstance().getCallback().requestResult(-1, "Hủy giao dịch");
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.dravibex.pay.lib.ui;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dravibex.pay.dialog.MessageDialogView;
+import com.dravibex.pay.lib.VTCPay;
+import com.dravibex.pay.lib.net.RequestTask;
+import com.dravibex.pay.util.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Builds the payment screen and creates the order on the server. Bank choice and confirm stay
+ * inert until the order reply arrives.
+ */
+public final class PaymentView {
+
+    /**
+     * Static, so it is shared by every instance. An empty string means no order code yet, and the
+     * confirm and bank-grid clicks ignore input while it is empty.
+     */
+    public static String orderCode = "";
+    /**
+     * Grid position follows this order: 0 uses the BIDV fee and 1 the Oceanbank fee. feeLabels and
+     * BankItemClickListener use the same indices.
+     */
+    public static String[] bankImages = {"bidv_r.png", "ocean_r.png"};
+    /**
+     * Filled by ResultCallback: index 0 is the BIDV total, 1 the Oceanbank total, 2 the real
+     * amount.
+     */
+    public ArrayList feeLabels;
+    Context context;
+    ProgressDialog progressDialog;
+    TextView amountText;
+    LinearLayout feePanel;
+    LinearLayout detailsPanel;
+    GridView bankGrid;
+    private Button cancelButton;
+    private Handler handler;
+    LinearLayout bidvPanel;
+    private LinearLayout bidvToggle;
+    LinearLayout oceanPanel;
+    private LinearLayout oceanToggle;
+    private LinearLayout root;
+    private LinearLayout feeToggle;
+    private LinearLayout detailsToggle;
+    private ImageView confirmImage;
+    private PaymentLayout views;
+    int oceanbankFee;
+    int bidvFee;
+    long realAmount;
+
+    public PaymentView(Context context) {
+        feeLabels = new ArrayList();
+        bidvPanel = null;
+        oceanPanel = null;
+        bidvToggle = null;
+        oceanToggle = null;
+        root = null;
+        feePanel = null;
+        feeToggle = null;
+        detailsPanel = null;
+        detailsToggle = null;
+        confirmImage = null;
+        oceanbankFee = 0;
+        bidvFee = 0;
+        realAmount = 0L;
+
+        this.context = context;
+
+        views = new PaymentLayout(context);
+        root = views.rootLayout;
+        confirmImage = views.walletIcon;
+        cancelButton = views.cancelButton;
+        bankGrid = views.bankGrid;
+        amountText = views.walletLabel;
+
+        // The context must be an Activity, or this cast throws.
+        AppUtils.attachHideKeyboardOnTouch((Activity) context, root);
+
+        cancelButton.setOnClickListener(new CancelListener(this, context));
+
+        bidvPanel = views.supplierDetails;
+        bidvToggle = views.supplierSection;
+        bidvToggle.setOnClickListener(new BidvToggleListener(this));
+
+        oceanPanel = views.paymentDetails;
+        oceanToggle = views.paymentInfoSection;
+        oceanToggle.setOnClickListener(new OceanToggleListener(this));
+
+        // FeeToggleListener toggles detailsPanel, and DetailsToggleListener below toggles
+        // feePanel.
+        detailsToggle = views.bankTitle;
+        detailsPanel = views.bankOptions;
+        detailsToggle.setOnClickListener(new FeeToggleListener(this));
+
+        feeToggle = views.walletTitle;
+        feePanel = views.walletOption;
+        feeToggle.setOnClickListener(new DetailsToggleListener(this));
+
+        confirmImage.setOnClickListener(new ConfirmListener(this, context));
+
+        // dismisses the progress dialog after 30 seconds if no result arrives
+        handler = new Handler(new TimeoutCallback(this));
+        // Shown before the request starts, so the reply or the timeout always has a dialog to
+        // dismiss.
+        progressDialog = ProgressDialog.show(this.context, "", "Đang kiểm tra thông tin", true);
+        // The message id 1 must match the check in TimeoutCallback. The message is never removed,
+        // so it still fires after a reply arrives.
+        handler.sendEmptyMessageDelayed(1, 30000L);
+
+        Log.d("paramsCreateOrder", "devuser");
+        String s = MessageDialogView.createOrderJson(VTCPay.appId, VTCPay.appName, VTCPay.appKey, VTCPay.appName, OrderInfo.totalAmount, OrderInfo.description);
+        Log.d("orderCode", s);
+        // The reply goes to ResultCallback, which fills the fees and the grid.
+        new RequestTask(new ResultCallback(this), (Activity) this.context).execute(new String[]{
+                s
+        });
+    }
+
+    public final View getRootView() {
+        return views.rootLayout;
+    }
+
+
+}

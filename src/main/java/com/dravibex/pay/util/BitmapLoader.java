@@ -1,0 +1,29 @@
+package com.dravibex.pay.util;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.Base64;
+import android.util.Log;
+
+public class BitmapLoader {
+	
+	public static BitmapDrawable decodeBase64Bitmap(String encoded)
+	{
+		Bitmap bitmap = null;
+		bitmap = BitmapFactory.decodeByteArray(Base64.decode(encoded, 0), 0, Base64.decode(encoded, 0).length);
+		BitmapDrawable drawable = new BitmapDrawable(bitmap);
+		return drawable;
+	}
+	  
+	public static BitmapDrawable loadBitmapFromResource(String fileName)
+	{
+		Bitmap bitmap = BitmapFactory.decodeStream(BitmapLoader.class.getResourceAsStream("/com/dravibex/pay/lib/data/" + fileName));
+		if (bitmap != null)
+			Log.d("bitmap", fileName);
+		else
+			Log.d("bitmap1", fileName);
+		BitmapDrawable drawable = new BitmapDrawable(bitmap);
+		return drawable;
+	}
+}
