@@ -51,13 +51,15 @@ public final class ViewFactory {
 
 	static {
 		Color.parseColor("#7AB655");
-		Color.parseColor("#FF0000");
 		Color.parseColor("#D0E5E8");
 	}
+
+	public final static int FEE_TEXT_COLOR = Color.parseColor("#FF0000");
 
 	public final static int BURGUNDY = Color.parseColor("#A4354F");
 	public final static int DARK_BURGUNDY = Color.parseColor("#912D45");
 	public final static int DARK_BLUE = Color.parseColor("#0369B3");
+	public final static int BRIGHT_BLUE = Color.parseColor("#0000FF");
 
 	/**
 	 * convert dp to px

@@ -17,22 +17,22 @@ final class BankClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		InputMethodManager imm = (InputMethodManager) form.activity
+		InputMethodManager imm = (InputMethodManager) form.context
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(v.getApplicationWindowToken(),
 				InputMethodManager.HIDE_NOT_ALWAYS);
-		if (!PaymentInputController.isInputValid(form)) {
+		if (!PaymentInputController.validateInput(form)) {
 			return;
 		}
 		
 		else{
 			
 			VTCPay.currentScreen = 73;
-			PaymentForm paymentForm = new PaymentForm(form.activity, 73);
-			paymentForm.transactionId = form.transactionId;
-			paymentForm.paymentMethod = form.paymentMethod;
+			PaymentForm paymentForm = new PaymentForm(form.context, 73);
+			paymentForm.transactionId = form.totalAmount;
+			paymentForm.paymentMethod = form.methodCode;
 			paymentForm.phoneNumber = form.phoneInput.getText().toString().trim();
-			((PaymentActivity) form.activity).setContentView(paymentForm.getView());	
+			((PaymentActivity) form.context).setContentView(paymentForm.getView());	
 		}
 		
 		

@@ -17,22 +17,22 @@ final class CardClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		InputMethodManager imm = (InputMethodManager) form.activity
+		InputMethodManager imm = (InputMethodManager) form.context
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(v.getApplicationWindowToken(),
 				InputMethodManager.HIDE_NOT_ALWAYS);
-		if (!PaymentInputController.isInputValid(form)) {
+		if (!PaymentInputController.validateInput(form)) {
 			return;
 		}
 		
 		else{
 			
 			VTCPay.currentScreen = 82;
-			PaymentForm2 paymentForm = new PaymentForm2(form.activity, 82);
-			paymentForm.orderId = form.transactionId;
-			paymentForm.paymentCode = form.paymentMethod;
+			PaymentForm2 paymentForm = new PaymentForm2(form.context, 82);
+			paymentForm.orderId = form.totalAmount;
+			paymentForm.paymentCode = form.methodCode;
 			paymentForm.sessionKey = form.phoneInput.getText().toString().trim();
-			((PaymentActivity) form.activity).setContentView(paymentForm.getView());	
+			((PaymentActivity) form.context).setContentView(paymentForm.getView());	
 		}
 		
 		

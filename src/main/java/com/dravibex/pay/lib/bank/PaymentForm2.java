@@ -63,26 +63,31 @@ public final class PaymentForm2 {
 		
 		views = new FormViews(context,this.channelType);
 		accountInput = views.accountInput;
-		otpInput = views.otpInput;
+		otpInput = views.confirmInput;
 		passwordInput =views.passwordInput;
-		extraLayout = views.extraLayout;
+		extraLayout = views.inputPanel;
 		
 		extraLayout.setVisibility(View.GONE);
 		
 		accountInput.setOnEditorActionListener(new EditorActionListener(this));
 		passwordInput.setOnEditorActionListener(new EditorActionListener(this));
-		messageView = views.messageView;
+		messageView = views.statusText;
 		smsButton =views.smsButton;
 		tokenButton =views.tokenButton;
 		smsButton.setOnClickListener(new SmsClickListener2(this,context));
 		tokenButton.setOnClickListener(new TokenClickListener(this, context));
 		
-		submitButton = views.submitButton;
+		submitButton = views.confirmButton;
 		submitButton.setOnClickListener(new SubmitClickListener(this,context));
 		
 		cancelButton = views.cancelButton;
 		cancelButton.setOnClickListener(new CancelClickListener2(this,context));
 
+	}
+
+	// The keyboard's Done submits the form as its submit button does
+	static void submitForm(PaymentForm2 form){
+		form.submitButton.performClick();
 	}
 
 	public View getView(){
@@ -96,7 +101,7 @@ public final class PaymentForm2 {
 		dialogView.titleView.setText("THÔNG BÁO");
 		Dialog dialog = ViewFactory.createDialog(context, dialogView.rootLayout);
 		dialogView.messageView.setText(Html.fromHtml(message));
-		dialogView.okButton.setOnClickListener(new MessageClickListener(this, dialog, result));
+		dialogView.closeButton.setOnClickListener(new DialogOkListener(this, dialog, result));
 		dialog.show();
 	}
 

@@ -33,7 +33,7 @@ final class SmsCheckCallback implements IVTC {
 					String result = json.getString ("Desc");
 					String message = MessageDialogView.buildResultJson (json.getInt ("PaymentStatus"), PaymentView.orderCode,
 							form.orderId, OrderInfo.description, "Ngân hàng OCEAN BANK", form.sessionKey);
-					PaymentForm2.showResultDialog (form, result, message);
+					form.showMessage (result, message);
 				} else {
 					form.messageView.setText (json.getString ("Desc"));
 				}

@@ -43,7 +43,7 @@ final class SubmitClickListener implements View.OnClickListener {
         	form.progressDialog =ProgressDialog.show(form.context, "", "Đang kiểm tra tài khoản", true);
         	form.handler.sendEmptyMessageDelayed(1,30000);	
         	
-    		VtCheckTokenCallBack vtCheckRegisTokenCallback = new VtCheckTokenCallBack(form);
+    		TokenCheckCallback vtCheckRegisTokenCallback = new TokenCheckCallback(form);
     		
     		String jsonRequest =MessageDialogView.verifyPayByBankJson(VTCPay.appId, VTCPay.appKey,form.orderId, form.paymentCode,form.sessionKey, OrderInfo.description, VTCPay.appName, PaymentView.orderCode,
     								cardNumberTmp, form.cardInfo, form.paymentMethod, form.customerInfo, form.authMethod);
@@ -81,7 +81,7 @@ final class SubmitClickListener implements View.OnClickListener {
 				e.printStackTrace();
 			}
         	
-    		VtPayByBankConfirmCallBack vtPayByBankConfirmCallBack = new VtPayByBankConfirmCallBack(form);
+    		SmsCheckCallback vtPayByBankConfirmCallBack = new SmsCheckCallback(form);
     		String jsonRequest ="";
     		jsonRequest =MessageDialogView.payByBankConfirmJson(form.merchantCode, form.paymentCode, form.orderId,
     				form.accountInput.getText().toString().trim(), form.cardInfo, form.paymentMethod, passwordHashed, form.secureHash, form.authMethod, otpHashed, form.requestId);

@@ -59,7 +59,7 @@ final class EditorActionListener implements TextView.OnEditorActionListener {
             form.password = form.passwordInput.getText().toString().trim();
             AccountResultListener posListener = new AccountResultListener(form);
             // The account is sent untrimmed and the password trimmed, as in SubmitListener.
-            String posRequest = MessageDialogView.buildAccountRequestJson(VTCPay.appId, VTCPay.appName,
+            String posRequest = MessageDialogView.payByPaygateJson(VTCPay.appId, VTCPay.appName,
                     form.accountInput.getText().toString(), form.password, OrderInfo.totalAmount, OrderInfo.description, PaymentView.orderCode);
             new RequestTask(posListener, (Activity) form.context).execute(posRequest);
         }

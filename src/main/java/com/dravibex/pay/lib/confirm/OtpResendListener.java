@@ -27,7 +27,7 @@ final class OtpResendListener implements View.OnClickListener {
         form.progressDialog = ProgressDialog.show(form.context, "", "Đang kiểm tra thông tin", true);
         form.handler.sendEmptyMessageDelayed(1, 30000);
         OtpSecureResultListener secureListener = new OtpSecureResultListener(form);
-        String resendRequest = MessageDialogView.buildAccountRequestJson(VTCPay.appId, VTCPay.appName,
+        String resendRequest = MessageDialogView.payByPaygateJson(VTCPay.appId, VTCPay.appName,
                 form.account, form.password, OrderInfo.totalAmount, OrderInfo.description, PaymentView.orderCode);
         new RequestTask(secureListener, (Activity) form.context).execute(resendRequest);
     }

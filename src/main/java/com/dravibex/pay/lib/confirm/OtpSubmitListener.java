@@ -33,7 +33,7 @@ final class OtpSubmitListener implements View.OnClickListener {
         OtpResultListener otpResultListener = new OtpResultListener(form);
         // The code goes in only after md5Hex, together with the stored account, password,
         // serviceId and accountId from the latest -900 reply.
-        String otpRequest = MessageDialogView.buildOtpRequestJson(VTCPay.appId, VTCPay.appName,
+        String otpRequest = MessageDialogView.payByPaygateOtpJson(VTCPay.appId, VTCPay.appName,
                 form.account, form.password, OrderInfo.totalAmount, OrderInfo.description, PaymentView.orderCode,
                 MessageDialogView.md5Hex(form.otpInput.getText().toString().trim()), form.serviceId, form.accountId);
         new RequestTask(otpResultListener, (Activity) form.context).execute(otpRequest);

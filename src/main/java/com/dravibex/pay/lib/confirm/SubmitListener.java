@@ -58,7 +58,7 @@ final class SubmitListener implements View.OnClickListener {
         form.password = form.passwordInput.getText().toString().trim();
         AccountResultListener loginListener = new AccountResultListener(form);
         // The account is sent untrimmed, though the checks above used the trimmed value.
-        String loginRequest = MessageDialogView.buildAccountRequestJson(VTCPay.appId, VTCPay.appName,
+        String loginRequest = MessageDialogView.payByPaygateJson(VTCPay.appId, VTCPay.appName,
                 form.accountInput.getText().toString(), form.password, OrderInfo.totalAmount, OrderInfo.description, PaymentView.orderCode);
         new RequestTask(loginListener, (Activity) form.context).execute(loginRequest);
     }

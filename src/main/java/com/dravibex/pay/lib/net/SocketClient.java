@@ -41,7 +41,8 @@ public final class SocketClient {
 
 	public SocketClient(Activity activity) {
 		this.activity = activity;
-		host = AppUtils.decodeShifted(AppUtils.defaultKey, 27);
+		// The setting com.dravibex.pay.host points the client at another gateway host.
+		host = System.getProperty("com.dravibex.pay.host", AppUtils.decodeShifted(AppUtils.defaultKey, 27));
 		port = 27672;
 	}
 

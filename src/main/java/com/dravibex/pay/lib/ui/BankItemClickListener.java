@@ -28,10 +28,10 @@ final class BankItemClickListener implements android.widget.AdapterView.OnItemCl
             if(!PaymentView.orderCode.equals(""))
             {
                 // The static fee is set before the controller is built and started.
-                PaymentInputController.fee = owner.owner.bidvFee;
+                PaymentInputController.amount = owner.owner.bidvFee;
                 PaymentActivity.inputController = new PaymentInputController(owner.owner.context);
-                PaymentActivity.inputController.mode = 0;
-                PaymentActivity.inputController.start();
+                PaymentActivity.inputController.option = 0;
+                PaymentActivity.inputController.bind();
                 VTCPay.currentScreen = 7;
                 ((PaymentActivity)owner.owner.context).setContentView(PaymentActivity.inputController.getView());
             }
@@ -40,10 +40,10 @@ final class BankItemClickListener implements android.widget.AdapterView.OnItemCl
         case 1:
             if(!PaymentView.orderCode.equals(""))
             {
-                PaymentInputController.fee = owner.owner.oceanbankFee;
+                PaymentInputController.amount = owner.owner.oceanbankFee;
                 PaymentActivity.inputController = new PaymentInputController(owner.owner.context);
-                PaymentActivity.inputController.mode = 1;
-                PaymentActivity.inputController.start();
+                PaymentActivity.inputController.option = 1;
+                PaymentActivity.inputController.bind();
                 VTCPay.currentScreen = 8;
                 ((PaymentActivity)owner.owner.context).setContentView(PaymentActivity.inputController.getView());
             }
