@@ -112,7 +112,7 @@ public class BankTest extends ScreenHarness {
 		assertTrue(shows(MISSING));
 		type("0987654321");
 		done(0);
-		assertEquals(3, shown(content(), new java.util.ArrayList<>()).stream().filter(v -> v instanceof android.widget.EditText).count());
+		assertFalse(field(0).isEnabled());
 		find(content(), MISSING).setText("");
 		type("0987654321", "", "secret");
 		tap("Xác nhận");

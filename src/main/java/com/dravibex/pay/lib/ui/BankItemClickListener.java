@@ -16,8 +16,8 @@ final class BankItemClickListener implements android.widget.AdapterView.OnItemCl
     }
 
     /**
-     * Positions follow PaymentView.bankImages: 0 starts input with the BIDV fee and mode 0, 1 with
-     * the Oceanbank fee and mode 1.
+     * Positions follow PaymentView.bankImages: 0 starts input with the BIDV fee and option 0, 1 with
+     * the Oceanbank fee and option 1.
      */
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         switch(position) {
