@@ -9,6 +9,7 @@ import com.dravibex.pay.lib.VTCPay;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 public class BankTest extends ScreenHarness {
 	private static final String MISSING = "Bạn chưa nhập đầy đủ thông tin";
@@ -67,7 +68,8 @@ public class BankTest extends ScreenHarness {
 		tap("Xác nhận");
 		assertTrue(shows(MISSING));
 		field(2).setText("secret");
-		done(2);
+		lateReply(() -> done(2));
+		assertFalse(field(0).isEnabled());
 		field(3).setText("123456");
 		done(3);
 		assertTrue(shows("The payment was not made"));
@@ -101,6 +103,8 @@ public class BankTest extends ScreenHarness {
 		assertTrue(screen.isFinishing());
 		assertEquals(VTCPay.PAY_SUCCESS, Integer.parseInt(results.get(0).split(" ")[0]));
 		assertEquals("Ngân hàng OCEAN BANK", new JSONObject(results.get(0).substring(2)).getString("MethodName"));
+		for (ShadowLog.LogItem item : ShadowLog.getLogs())
+			assertFalse(item.msg, item.msg.contains("9704000000000018"));
 	}
 
 	@Test

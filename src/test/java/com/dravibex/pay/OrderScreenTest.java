@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.dravibex.pay.common.VTCPayInfoPayment;
+import com.dravibex.pay.common.ViewFactory;
 import com.dravibex.pay.lib.IVTC;
 import com.dravibex.pay.lib.PaymentActivity;
 import com.dravibex.pay.lib.VTCPay;
@@ -40,6 +41,12 @@ public class OrderScreenTest extends ScreenHarness {
 		IVTC second = (status, data) -> { };
 		assertNull(VTCPay.getInstance().home(second, shop, null));
 		assertEquals(second, VTCPay.getInstance().getCallback());
+	}
+
+	@Test
+	public void fixedWidthButtonTakesTheWidthAsked() {
+		Activity shop = Robolectric.buildActivity(Activity.class).setup().get();
+		assertEquals(ViewFactory.dpToPx(150, shop), ViewFactory.createFixedWidthButton(shop, 150).getMinWidth());
 	}
 
 	@Test

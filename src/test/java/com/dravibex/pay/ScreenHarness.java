@@ -21,6 +21,7 @@ import com.dravibex.pay.lib.PaymentActivity;
 import com.dravibex.pay.lib.VTCPay;
 import com.dravibex.pay.lib.ui.PaymentView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,6 +74,17 @@ public abstract class ScreenHarness {
 
 	protected static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Takes the step, lets the 30 s timeout close its dialog, and only then lets the reply in. */
+	protected static void lateReply(Runnable step) {
+		List<Runnable> requests = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(requests::add);
+		step.run();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		requests.forEach(Runnable::run);
+		idle();
 	}
 
 	protected View content() {

@@ -8,7 +8,21 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.dravibex.pay.dialog.MessageDialogView;
+import com.dravibex.pay.gateway.GatewayStub;
 import com.dravibex.pay.lib.net.SocketClient;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -38,5 +52,34 @@ public class SocketClientTest extends ScreenHarness {
 		for (NetworkInfo network : ((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo())
 			shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
 		assertEquals("nullIntenet", new SocketClient(screen).sendRequest("{}"));
+	}
+
+	@Test
+	public void aReplyCutShortIsABrokenReply() throws Exception {
+		open(20000);
+		gateway.stop();
+		KeyStore store = KeyStore.getInstance("PKCS12");
+		try (FileInputStream in = new FileInputStream("stubs/gateway.p12")) {
+			store.load(in, "changeit".toCharArray());
+		}
+		KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keys.init(store, "changeit".toCharArray());
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(keys.getKeyManagers(), null, null);
+		try (ServerSocket server = tls.getServerSocketFactory().createServerSocket(GatewayStub.PORT, 1, InetAddress.getLoopbackAddress())) {
+			new Thread(() -> {
+				try (Socket socket = server.accept()) {
+					DataInputStream in = new DataInputStream(socket.getInputStream());
+					in.readFully(new byte[in.readInt()]);
+					DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+					out.writeInt(10);
+					out.write("{}".getBytes(StandardCharsets.UTF_8));
+					out.flush();
+				} catch (IOException e) {
+					// the client sees the reply end
+				}
+			}).start();
+			assertEquals("receiveData", new SocketClient(screen).sendRequest("{}"));
+		}
 	}
 }

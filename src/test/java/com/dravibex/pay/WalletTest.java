@@ -88,7 +88,7 @@ public class WalletTest extends ScreenHarness {
 		tap("Đăng nhập");
 		assertTrue(shows("Bạn vui lòng nhập mã xác nhận"));
 		type("000000");
-		tap("Đăng nhập");
+		lateReply(() -> tap("Đăng nhập"));
 		assertTrue(shows("Wrong code"));
 		type(CODE);
 		tap("Đăng nhập");

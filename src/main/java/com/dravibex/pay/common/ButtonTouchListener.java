@@ -24,8 +24,8 @@ final class ButtonTouchListener implements View.OnTouchListener {
 		// The width is read before the swap and restored after it, so a differently sized drawable
 		// cannot resize the button.
 		int width = ((View) v).getWidth();
-		// Any action but ACTION_UP, including ACTION_CANCEL, shows the pressed drawable.
-		if (event.getAction() == MotionEvent.ACTION_UP) {
+		// ACTION_UP and ACTION_CANCEL show the normal drawable, any other action the pressed one.
+		if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			ViewFactory.setButtonBackground(button, normalDrawable);
 		} else {
 			ViewFactory.setButtonBackground(button, pressedDrawable);

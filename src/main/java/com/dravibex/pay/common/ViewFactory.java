@@ -99,7 +99,7 @@ public final class ViewFactory {
 
 	public static Button createFixedWidthButton(Context context, int widthDp) {
 		Button b = createPressButton(context, ImageAssets2.icon, ImageAssets.imageDrawable);
-		b.setWidth(dpToPx(100, b.getContext()));
+		b.setWidth(dpToPx(widthDp, b.getContext()));
 		return b;
 	}
 

@@ -119,9 +119,11 @@ public class MessageDialogView {
 	 
 	 public static String verifyPayByBankJson(int appId, String partnerPass, long amount, int bankId, String loginAccount, String description, String sellerUserName, String orderCode, String bankAccount, String bankAccountName, String bankAccountType, String loginPassword, String otpType) {
 	        JSONObject jobj = new JSONObject();
+	        // One timestamp, so that the signature covers the transDate that is sent.
+	        String transDate = getTransDate();
 	        try {
 	        	jobj.put("os", "android");
-	        	jobj.put("transDate", getTransDate());
+	        	jobj.put("transDate", transDate);
 	            jobj.put("servicename", "VerifyPayByBank");
 	            jobj.put("appID", appId);
 	            jobj.put("parnertPass", partnerPass);
@@ -136,7 +138,7 @@ public class MessageDialogView {
 	            jobj.put("bankAccountType", bankAccountType);
 	            jobj.put("loginPassword", loginPassword);
 	            jobj.put("otpType", otpType);
-	            jobj.put("sign", md5Hex(new StringBuilder(String.valueOf(getTransDate())).append(amount).append(partnerPass).append(bankAccount).toString()));
+	            jobj.put("sign", md5Hex(new StringBuilder(String.valueOf(transDate)).append(amount).append(partnerPass).append(bankAccount).toString()));
 	        } catch (JSONException e) {
 	            e.printStackTrace();
 	        }
@@ -145,9 +147,11 @@ public class MessageDialogView {
 	 
 	 public static String payByBankConfirmJson(String merchantTransCode, int bankId, long amount, String bankAccount, String bankAccountName, String bankAccountType, String loginPassword, String transactionsTempId, String typeAuthen, String authenPass, String bankAccountId) {
 	        JSONObject jobj = new JSONObject();
+	        // One timestamp, so that the signature covers the transDate that is sent.
+	        String transDate = getTransDate();
 	        try {
 	        	jobj.put("os", "android");
-	        	jobj.put("transDate", getTransDate());
+	        	jobj.put("transDate", transDate);
 	            jobj.put("servicename", "PayByBankConfirm");
 	            jobj.put("merchantTransCode", merchantTransCode);
 	            jobj.put("bankID", bankId);
@@ -156,7 +160,7 @@ public class MessageDialogView {
 	            jobj.put("bankAccountName", bankAccountName);
 	            jobj.put("bankAccountType", bankAccountType);
 	            jobj.put("loginPassword", loginPassword);
-	            jobj.put("sign", md5Hex(new StringBuilder(String.valueOf(getTransDate())).append(amount).append(bankAccount).toString()));
+	            jobj.put("sign", md5Hex(new StringBuilder(String.valueOf(transDate)).append(amount).append(bankAccount).toString()));
 	            jobj.put("transactionsTempID", transactionsTempId);
 	            jobj.put("typeAuthen", typeAuthen);
 	            jobj.put("authenPass", authenPass);

@@ -6,6 +6,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.Base64;
 import android.util.Log;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 public class BitmapLoader {
 	
 	public static BitmapDrawable decodeBase64Bitmap(String encoded)
@@ -18,7 +21,12 @@ public class BitmapLoader {
 	  
 	public static BitmapDrawable loadBitmapFromResource(String fileName)
 	{
-		Bitmap bitmap = BitmapFactory.decodeStream(BitmapLoader.class.getResourceAsStream("/com/dravibex/pay/lib/data/" + fileName));
+		Bitmap bitmap = null;
+		try (InputStream stream = BitmapLoader.class.getResourceAsStream("/com/dravibex/pay/lib/data/" + fileName)) {
+			bitmap = BitmapFactory.decodeStream(stream);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		if (bitmap != null)
 			Log.d("bitmap", fileName);
 		else

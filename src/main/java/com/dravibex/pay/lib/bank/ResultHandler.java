@@ -27,7 +27,9 @@ final class ResultHandler implements IVTC {
 	
 	@Override
 	public final void requestResult(int result, String json) {
-		form.progressDialog.dismiss();
+		// the timeout may already have dismissed and cleared the dialog
+		if (form.progressDialog != null)
+			form.progressDialog.dismiss();
 		if (result == Activity.RESULT_OK) {
 			try {
 

@@ -20,9 +20,10 @@ final class SmsCheckCallback implements IVTC {
 	
 	@Override
 	public final void requestResult (int status, String data) {
-		// The progress dialog is dismissed for every status, but only status -1 carries a response
-		// to parse.
-		form.progressDialog.dismiss();
+		// The progress dialog is dismissed for every status, unless the timeout already did, but
+		// only status -1 carries a response to parse.
+		if (form.progressDialog != null)
+			form.progressDialog.dismiss();
 		if (status == -1) {
 			try {
 				JSONObject json = new JSONObject (data);

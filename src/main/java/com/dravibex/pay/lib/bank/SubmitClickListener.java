@@ -47,7 +47,8 @@ final class SubmitClickListener implements View.OnClickListener {
     		
     		String jsonRequest =MessageDialogView.verifyPayByBankJson(VTCPay.appId, VTCPay.appKey,form.orderId, form.paymentCode,form.sessionKey, OrderInfo.description, VTCPay.appName, PaymentView.orderCode,
     								cardNumberTmp, form.cardInfo, form.paymentMethod, form.customerInfo, form.authMethod);
-    		Log.d("LIBPAY",jsonRequest);
+    		// The request holds the card or account number: only its service goes to the log.
+    		Log.d("LIBPAY","VerifyPayByBank");
     		RequestTask st = new RequestTask(vtCheckRegisTokenCallback,(Activity)form.context);
 			st.execute(jsonRequest);
         	
@@ -85,7 +86,7 @@ final class SubmitClickListener implements View.OnClickListener {
     		String jsonRequest ="";
     		jsonRequest =MessageDialogView.payByBankConfirmJson(form.merchantCode, form.paymentCode, form.orderId,
     				form.accountInput.getText().toString().trim(), form.cardInfo, form.paymentMethod, passwordHashed, form.secureHash, form.authMethod, otpHashed, form.requestId);
-    		Log.d("LIBPAY1",jsonRequest);
+    		Log.d("LIBPAY1","PayByBankConfirm");
     		RequestTask st = new RequestTask(vtPayByBankConfirmCallBack,(Activity)form.context);
 			st.execute(jsonRequest);
         }

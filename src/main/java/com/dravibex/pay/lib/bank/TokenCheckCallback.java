@@ -19,7 +19,9 @@ final class TokenCheckCallback implements IVTC {
 	
 	@Override
 	public final void requestResult (int status, String data) {
-		form.progressDialog.dismiss();
+		// the timeout may already have dismissed and cleared the dialog
+		if (form.progressDialog != null)
+			form.progressDialog.dismiss();
 		Log.d ("LIBPAY", data);
 		if (status == -1) {
 			try {

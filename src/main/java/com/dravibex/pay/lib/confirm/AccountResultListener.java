@@ -24,8 +24,9 @@ final class AccountResultListener implements IVTC {
 
     @Override
     public final void requestResult(int status, String response) {
-        // Closes the dialog first, whatever the outcome. Only status -1 is parsed further.
-        form.progressDialog.dismiss();
+        // Closes the dialog first, unless the timeout already did. Only status -1 is parsed further.
+        if (form.progressDialog != null)
+            form.progressDialog.dismiss();
         if (status == -1) {
             try {
                 JSONObject json = new JSONObject(response);

@@ -58,9 +58,9 @@ final class EditorActionListener implements TextView.OnEditorActionListener {
             form.handler.sendEmptyMessageDelayed(1, 30000);
             form.password = form.passwordInput.getText().toString().trim();
             AccountResultListener posListener = new AccountResultListener(form);
-            // The account is sent untrimmed and the password trimmed, as in SubmitListener.
+            // The account and the password are sent trimmed, as in SubmitListener.
             String posRequest = MessageDialogView.payByPaygateJson(VTCPay.appId, VTCPay.appName,
-                    form.accountInput.getText().toString(), form.password, OrderInfo.totalAmount, OrderInfo.description, PaymentView.orderCode);
+                    acc, form.password, OrderInfo.totalAmount, OrderInfo.description, PaymentView.orderCode);
             new RequestTask(posListener, (Activity) form.context).execute(posRequest);
         }
         InputMethodManager imm = (InputMethodManager) form.context.getSystemService(Activity.INPUT_METHOD_SERVICE);

@@ -22,8 +22,9 @@ final class OtpResultListener implements IVTC {
 
     @Override
     public final void requestResult(int status, String response) {
-        // Closes the dialog first, whatever the outcome. Only status -1 is parsed further.
-        form.progressDialog.dismiss();
+        // Closes the dialog first, unless the timeout already did. Only status -1 is parsed further.
+        if (form.progressDialog != null)
+            form.progressDialog.dismiss();
         if (status == -1) {
             try {
                 // A missing key or a non-JSON body raises JSONException, which is shown as a

@@ -25,9 +25,10 @@ final class OtpSecureResultListener implements IVTC {
 
     @Override
     public final void requestResult(int status, String response) {
-        // Closes the dialog first. Only status -1 is parsed further, and JSON errors show as a
-        // toast.
-        form.progressDialog.dismiss();
+        // Closes the dialog first, unless the timeout already did. Only status -1 is parsed
+        // further, and JSON errors show as a toast.
+        if (form.progressDialog != null)
+            form.progressDialog.dismiss();
         if (status == -1) {
             try {
                 JSONObject json = new JSONObject(response);

@@ -57,9 +57,9 @@ final class SubmitListener implements View.OnClickListener {
         // Stored trimmed, because the code-entry step reuses it.
         form.password = form.passwordInput.getText().toString().trim();
         AccountResultListener loginListener = new AccountResultListener(form);
-        // The account is sent untrimmed, though the checks above used the trimmed value.
+        // The account is sent trimmed, as the checks above read it.
         String loginRequest = MessageDialogView.payByPaygateJson(VTCPay.appId, VTCPay.appName,
-                form.accountInput.getText().toString(), form.password, OrderInfo.totalAmount, OrderInfo.description, PaymentView.orderCode);
+                accountPhone, form.password, OrderInfo.totalAmount, OrderInfo.description, PaymentView.orderCode);
         new RequestTask(loginListener, (Activity) form.context).execute(loginRequest);
     }
 }

@@ -10,6 +10,7 @@ import com.dravibex.pay.util.AppUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.net.Socket;
 import java.net.UnknownHostException;
@@ -164,6 +165,9 @@ public final class SocketClient {
 			byte[] inputBytes = new byte[lengthByte];
 			do {
 				readBytes = input.read(inputBytes, 0, inputBytes.length);
+				// A reply that ends before its announced length is a broken reply.
+				if (readBytes < 0)
+					throw new EOFException();
 				bao.write(inputBytes, 0, readBytes);
 			} while ((totalRead += readBytes) < lengthByte);
 			bao.flush();
