@@ -72,6 +72,17 @@ public final class GatewayStub {
 		System.setProperty("javax.net.ssl.trustStore", STORE);
 		System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
 		HttpsURLConnection.setDefaultHostnameVerifier(com.android.okhttp.internal.tls.OkHostnameVerifier.INSTANCE);
+		server = (SSLServerSocket) serverContext().getServerSocketFactory().createServerSocket();
+		server.setReuseAddress(true);
+		server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT));
+		thread = new Thread(this::serve, "gateway-stub");
+		thread.setDaemon(true);
+		thread.start();
+		return this;
+	}
+
+	/** TLS under this stand-in's certificate, for the stand-in and for a test's own peer. */
+	public static SSLContext serverContext() throws Exception {
 		KeyStore store = KeyStore.getInstance("PKCS12");
 		try (FileInputStream in = new FileInputStream(STORE)) {
 			store.load(in, STORE_PASSWORD.toCharArray());
@@ -80,13 +91,7 @@ public final class GatewayStub {
 		keys.init(store, STORE_PASSWORD.toCharArray());
 		SSLContext context = SSLContext.getInstance("TLS");
 		context.init(keys.getKeyManagers(), null, null);
-		server = (SSLServerSocket) context.getServerSocketFactory().createServerSocket();
-		server.setReuseAddress(true);
-		server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT));
-		thread = new Thread(this::serve, "gateway-stub");
-		thread.setDaemon(true);
-		thread.start();
-		return this;
+		return context;
 	}
 
 	public void stop() throws Exception {

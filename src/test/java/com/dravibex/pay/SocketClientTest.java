@@ -13,16 +13,11 @@ import com.dravibex.pay.lib.net.SocketClient;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyStore;
-
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -58,15 +53,7 @@ public class SocketClientTest extends ScreenHarness {
 	public void aReplyCutShortIsABrokenReply() throws Exception {
 		open(20000);
 		gateway.stop();
-		KeyStore store = KeyStore.getInstance("PKCS12");
-		try (FileInputStream in = new FileInputStream("stubs/gateway.p12")) {
-			store.load(in, "changeit".toCharArray());
-		}
-		KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-		keys.init(store, "changeit".toCharArray());
-		SSLContext tls = SSLContext.getInstance("TLS");
-		tls.init(keys.getKeyManagers(), null, null);
-		try (ServerSocket server = tls.getServerSocketFactory().createServerSocket(GatewayStub.PORT, 1, InetAddress.getLoopbackAddress())) {
+		try (ServerSocket server = GatewayStub.serverContext().getServerSocketFactory().createServerSocket(GatewayStub.PORT, 1, InetAddress.getLoopbackAddress())) {
 			new Thread(() -> {
 				try (Socket socket = server.accept()) {
 					DataInputStream in = new DataInputStream(socket.getInputStream());
