@@ -43,19 +43,19 @@ public final class PaymentView {
     Context context;
     ProgressDialog progressDialog;
     TextView amountText;
-    LinearLayout feePanel;
-    LinearLayout detailsPanel;
+    LinearLayout walletPanel;
+    LinearLayout bankPanel;
     GridView bankGrid;
     private Button cancelButton;
     private Handler handler;
-    LinearLayout bidvPanel;
-    private LinearLayout bidvToggle;
-    LinearLayout oceanPanel;
-    private LinearLayout oceanToggle;
+    LinearLayout supplierPanel;
+    private LinearLayout supplierToggle;
+    LinearLayout paymentDetailsPanel;
+    private LinearLayout paymentDetailsToggle;
     private LinearLayout root;
-    private LinearLayout feeToggle;
-    private LinearLayout detailsToggle;
-    private ImageView confirmImage;
+    private LinearLayout walletToggle;
+    private LinearLayout bankToggle;
+    private ImageView walletImage;
     private PaymentLayout views;
     int oceanbankFee;
     int bidvFee;
@@ -63,16 +63,16 @@ public final class PaymentView {
 
     public PaymentView(Context context) {
         feeLabels = new ArrayList();
-        bidvPanel = null;
-        oceanPanel = null;
-        bidvToggle = null;
-        oceanToggle = null;
+        supplierPanel = null;
+        paymentDetailsPanel = null;
+        supplierToggle = null;
+        paymentDetailsToggle = null;
         root = null;
-        feePanel = null;
-        feeToggle = null;
-        detailsPanel = null;
-        detailsToggle = null;
-        confirmImage = null;
+        walletPanel = null;
+        walletToggle = null;
+        bankPanel = null;
+        bankToggle = null;
+        walletImage = null;
         oceanbankFee = 0;
         bidvFee = 0;
         realAmount = 0L;
@@ -81,7 +81,7 @@ public final class PaymentView {
 
         views = new PaymentLayout(context);
         root = views.rootLayout;
-        confirmImage = views.walletIcon;
+        walletImage = views.walletIcon;
         cancelButton = views.cancelButton;
         bankGrid = views.bankGrid;
         amountText = views.walletLabel;
@@ -91,25 +91,23 @@ public final class PaymentView {
 
         cancelButton.setOnClickListener(new CancelListener(this, context));
 
-        bidvPanel = views.supplierDetails;
-        bidvToggle = views.supplierSection;
-        bidvToggle.setOnClickListener(new BidvToggleListener(this));
+        supplierPanel = views.supplierDetails;
+        supplierToggle = views.supplierSection;
+        supplierToggle.setOnClickListener(new SupplierToggleListener(this));
 
-        oceanPanel = views.paymentDetails;
-        oceanToggle = views.paymentInfoSection;
-        oceanToggle.setOnClickListener(new OceanToggleListener(this));
+        paymentDetailsPanel = views.paymentDetails;
+        paymentDetailsToggle = views.paymentInfoSection;
+        paymentDetailsToggle.setOnClickListener(new PaymentDetailsToggleListener(this));
 
-        // FeeToggleListener toggles detailsPanel, and DetailsToggleListener below toggles
-        // feePanel.
-        detailsToggle = views.bankTitle;
-        detailsPanel = views.bankOptions;
-        detailsToggle.setOnClickListener(new FeeToggleListener(this));
+        bankToggle = views.bankTitle;
+        bankPanel = views.bankOptions;
+        bankToggle.setOnClickListener(new BankToggleListener(this));
 
-        feeToggle = views.walletTitle;
-        feePanel = views.walletOption;
-        feeToggle.setOnClickListener(new DetailsToggleListener(this));
+        walletToggle = views.walletTitle;
+        walletPanel = views.walletOption;
+        walletToggle.setOnClickListener(new WalletToggleListener(this));
 
-        confirmImage.setOnClickListener(new ConfirmListener(this, context));
+        walletImage.setOnClickListener(new WalletSignInListener(this, context));
 
         // dismisses the progress dialog after 30 seconds if no result arrives
         handler = new Handler(new TimeoutCallback(this));

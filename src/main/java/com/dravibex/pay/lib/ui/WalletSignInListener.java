@@ -7,12 +7,12 @@ import com.dravibex.pay.lib.PaymentActivity;
 import com.dravibex.pay.lib.VTCPay;
 import com.dravibex.pay.lib.confirm.AccountForm;
 
-final class ConfirmListener implements android.view.View.OnClickListener {
+final class WalletSignInListener implements android.view.View.OnClickListener {
 
     private PaymentView owner;
     private final Context context;
 
-    ConfirmListener(PaymentView view, Context context) {
+    WalletSignInListener(PaymentView view, Context context) {
         this.owner = view;
         this.context = context;
     }

@@ -2,11 +2,11 @@ package com.dravibex.pay.lib.ui;
 
 import android.view.View;
 
-final class BidvToggleListener implements android.view.View.OnClickListener {
+final class SupplierToggleListener implements android.view.View.OnClickListener {
 
     private PaymentView owner;
 
-    BidvToggleListener(PaymentView view) {
+    SupplierToggleListener(PaymentView view) {
         owner = view;
     }
 
@@ -14,13 +14,13 @@ final class BidvToggleListener implements android.view.View.OnClickListener {
      * 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the panel's layout space.
      */
     public final void onClick(View view) {
-        if(owner.bidvPanel.getVisibility() == 0)
+        if(owner.supplierPanel.getVisibility() == 0)
         {
-            owner.bidvPanel.setVisibility(8);
+            owner.supplierPanel.setVisibility(8);
             return;
         } else
         {
-            owner.bidvPanel.setVisibility(0);
+            owner.supplierPanel.setVisibility(0);
             return;
         }
     }
