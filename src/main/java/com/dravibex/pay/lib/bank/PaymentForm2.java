@@ -74,7 +74,7 @@ public final class PaymentForm2 {
 		messageView = views.statusText;
 		smsButton =views.smsButton;
 		tokenButton =views.tokenButton;
-		smsButton.setOnClickListener(new SmsClickListener2(this,context));
+		smsButton.setOnClickListener(new SmsClickListener(this,context));
 		tokenButton.setOnClickListener(new TokenClickListener(this, context));
 		
 		submitButton = views.confirmButton;

@@ -29,8 +29,8 @@ public final class PaymentInputController {
 	EditText phoneInput;
 	EditText emailInput;
 	/**
-	 * Set option before bind(). 0 selects methodCode 9 with the OptionOne, OptionTwo and Bank
-	 * listeners. Any other value selects methodCode 8 with the wallet, card and SMS listeners.
+	 * Set option before bind(). 0 selects methodCode 9 with the BIDV choice listeners. Any other
+	 * value selects methodCode 8 with the Ocean Bank choice listeners.
 	 */
 	public int option = 0;
 	
@@ -60,14 +60,14 @@ public final class PaymentInputController {
 		
 		if (option == 0) {
 			methodCode = 9;
-			firstOptionButton.setOnClickListener (new OptionOneClickListener (this));
-			secondOptionButton.setOnClickListener (new OptionTwoClickListener (this));
-			thirdOptionButton.setOnClickListener (new BankClickListener (this));
+			firstOptionButton.setOnClickListener (new BidvCardChoiceListener (this));
+			secondOptionButton.setOnClickListener (new BidvAccountChoiceListener (this));
+			thirdOptionButton.setOnClickListener (new BidvCustomerCodeChoiceListener (this));
 		} else {
 			methodCode = 8;
-			firstOptionButton.setOnClickListener (new WalletClickListener (this));
-			secondOptionButton.setOnClickListener (new CardClickListener (this));
-			thirdOptionButton.setOnClickListener (new SmsClickListener (this));
+			firstOptionButton.setOnClickListener (new OceanAtmChoiceListener (this));
+			secondOptionButton.setOnClickListener (new OceanMobileBankingChoiceListener (this));
+			thirdOptionButton.setOnClickListener (new OceanOnlineBankingChoiceListener (this));
 		}
 	}
 	

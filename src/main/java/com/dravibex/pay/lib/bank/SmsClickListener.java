@@ -2,40 +2,37 @@ package com.dravibex.pay.lib.bank;
 
 import android.content.Context;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.view.inputmethod.InputMethodManager;
 
-import com.dravibex.pay.lib.PaymentActivity;
-import com.dravibex.pay.lib.VTCPay;
+import com.dravibex.pay.common.ViewFactory;
+import com.dravibex.pay.util.BitmapLoader;
 
-final class SmsClickListener implements OnClickListener {
-	private PaymentInputController form;
+final class SmsClickListener implements View.OnClickListener {
+	
+    private final Context context;
+	private PaymentForm2 form;
+    
+    SmsClickListener(final PaymentForm2 paymentForm,final Context context) {
+    	form= paymentForm;
+    	this.context = context;
+    }
+    
+    @Override
+    public void onClick(View view) {
+    	
+    	form.authMethod = "SMS";
+    	// Hide keyboard
+        InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        // Set background assets
+        form.tokenButton.setBackgroundDrawable(BitmapLoader.loadBitmapFromResource("sms.png"));
+        form.tokenButton.setText("Token");
+        form.tokenButton.setTextColor(ViewFactory.BLACK);
+        form.smsButton.setBackgroundDrawable(BitmapLoader.loadBitmapFromResource("sms_r.png"));
+        form.smsButton.setText("SMS");
+        form.smsButton.setTextColor(ViewFactory.BURGUNDY);
 
-	SmsClickListener(PaymentInputController form) {
-		this.form = form;
-	}
-
-	@Override
-	public final void onClick(final View v) {
-		InputMethodManager imm = (InputMethodManager) form.context
-				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(v.getApplicationWindowToken(),
-				InputMethodManager.HIDE_NOT_ALWAYS);
-		if (!PaymentInputController.validateInput(form)) {
-			return;
-		}
-		
-		else{
-			
-			VTCPay.currentScreen = 83;
-			PaymentForm2 paymentForm = new PaymentForm2(form.context, 83);
-			paymentForm.orderId = form.totalAmount;
-			paymentForm.paymentCode = form.methodCode;
-			paymentForm.sessionKey = form.phoneInput.getText().toString().trim();
-			((PaymentActivity) form.context).setContentView(paymentForm.getView());	
-		}
-		
-		
-	}
+    }
+ 
 
 }

@@ -43,13 +43,13 @@ final class SubmitClickListener implements View.OnClickListener {
         	form.progressDialog =ProgressDialog.show(form.context, "", "Đang kiểm tra tài khoản", true);
         	form.handler.sendEmptyMessageDelayed(1,30000);	
         	
-    		TokenCheckCallback vtCheckRegisTokenCallback = new TokenCheckCallback(form);
+    		VerifyResultCallback verifyCallback = new VerifyResultCallback(form);
     		
     		String jsonRequest =MessageDialogView.verifyPayByBankJson(VTCPay.appId, VTCPay.appKey,form.orderId, form.paymentCode,form.sessionKey, OrderInfo.description, VTCPay.appName, PaymentView.orderCode,
     								cardNumberTmp, form.cardInfo, form.paymentMethod, form.customerInfo, form.authMethod);
     		// The request holds the card or account number: only its service goes to the log.
     		Log.d("LIBPAY","VerifyPayByBank");
-    		RequestTask st = new RequestTask(vtCheckRegisTokenCallback,(Activity)form.context);
+    		RequestTask st = new RequestTask(verifyCallback,(Activity)form.context);
 			st.execute(jsonRequest);
         	
         }else{
@@ -82,12 +82,12 @@ final class SubmitClickListener implements View.OnClickListener {
 				e.printStackTrace();
 			}
         	
-    		SmsCheckCallback vtPayByBankConfirmCallBack = new SmsCheckCallback(form);
+    		ConfirmResultCallback confirmCallback = new ConfirmResultCallback(form);
     		String jsonRequest ="";
     		jsonRequest =MessageDialogView.payByBankConfirmJson(form.merchantCode, form.paymentCode, form.orderId,
     				form.accountInput.getText().toString().trim(), form.cardInfo, form.paymentMethod, passwordHashed, form.secureHash, form.authMethod, otpHashed, form.requestId);
     		Log.d("LIBPAY1","PayByBankConfirm");
-    		RequestTask st = new RequestTask(vtPayByBankConfirmCallBack,(Activity)form.context);
+    		RequestTask st = new RequestTask(confirmCallback,(Activity)form.context);
 			st.execute(jsonRequest);
         }
     }

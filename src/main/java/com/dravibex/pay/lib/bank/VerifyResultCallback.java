@@ -9,11 +9,11 @@ import com.dravibex.pay.lib.IVTC;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class TokenCheckCallback implements IVTC {
+final class VerifyResultCallback implements IVTC {
 	
 	private PaymentForm2 form;
 	
-	TokenCheckCallback (PaymentForm2 form) {
+	VerifyResultCallback (PaymentForm2 form) {
 		this.form = form;
 	}
 	

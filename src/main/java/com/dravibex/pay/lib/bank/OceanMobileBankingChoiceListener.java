@@ -8,10 +8,10 @@ import android.view.inputmethod.InputMethodManager;
 import com.dravibex.pay.lib.PaymentActivity;
 import com.dravibex.pay.lib.VTCPay;
 
-final class CardClickListener implements OnClickListener {
+final class OceanMobileBankingChoiceListener implements OnClickListener {
 	private PaymentInputController form;
 
-	CardClickListener(PaymentInputController form) {
+	OceanMobileBankingChoiceListener(PaymentInputController form) {
 		this.form = form;
 	}
 

@@ -10,11 +10,11 @@ import com.dravibex.pay.lib.ui.PaymentView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class SmsCheckCallback implements IVTC {
+final class ConfirmResultCallback implements IVTC {
 	
 	private PaymentForm2 form;
 	
-	SmsCheckCallback (PaymentForm2 form) {
+	ConfirmResultCallback (PaymentForm2 form) {
 		this.form = form;
 	}
 	

@@ -7,11 +7,11 @@ import android.view.inputmethod.InputMethodManager;
 import com.dravibex.pay.lib.PaymentActivity;
 import com.dravibex.pay.lib.VTCPay;
 
-final class OptionOneClickListener implements View.OnClickListener {
+final class BidvCardChoiceListener implements View.OnClickListener {
 
 	private PaymentInputController controller;
 	
-	OptionOneClickListener (PaymentInputController controller) {
+	BidvCardChoiceListener (PaymentInputController controller) {
 		this.controller = controller;
 	}
 	

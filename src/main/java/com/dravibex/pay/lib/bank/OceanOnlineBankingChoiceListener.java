@@ -8,10 +8,10 @@ import android.view.inputmethod.InputMethodManager;
 import com.dravibex.pay.lib.PaymentActivity;
 import com.dravibex.pay.lib.VTCPay;
 
-final class WalletClickListener implements OnClickListener {
+final class OceanOnlineBankingChoiceListener implements OnClickListener {
 	private PaymentInputController form;
 
-	WalletClickListener(PaymentInputController form) {
+	OceanOnlineBankingChoiceListener(PaymentInputController form) {
 		this.form = form;
 	}
 
@@ -27,8 +27,8 @@ final class WalletClickListener implements OnClickListener {
 		
 		else{
 			
-			VTCPay.currentScreen = 81;
-			PaymentForm2 paymentForm = new PaymentForm2(form.context, 81);
+			VTCPay.currentScreen = 83;
+			PaymentForm2 paymentForm = new PaymentForm2(form.context, 83);
 			paymentForm.orderId = form.totalAmount;
 			paymentForm.paymentCode = form.methodCode;
 			paymentForm.sessionKey = form.phoneInput.getText().toString().trim();

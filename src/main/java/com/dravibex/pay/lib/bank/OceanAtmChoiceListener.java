@@ -8,10 +8,10 @@ import android.view.inputmethod.InputMethodManager;
 import com.dravibex.pay.lib.PaymentActivity;
 import com.dravibex.pay.lib.VTCPay;
 
-final class BankClickListener implements OnClickListener {
+final class OceanAtmChoiceListener implements OnClickListener {
 	private PaymentInputController form;
 
-	BankClickListener(PaymentInputController form) {
+	OceanAtmChoiceListener(PaymentInputController form) {
 		this.form = form;
 	}
 
@@ -27,11 +27,11 @@ final class BankClickListener implements OnClickListener {
 		
 		else{
 			
-			VTCPay.currentScreen = 73;
-			PaymentForm paymentForm = new PaymentForm(form.context, 73);
-			paymentForm.transactionId = form.totalAmount;
-			paymentForm.paymentMethod = form.methodCode;
-			paymentForm.phoneNumber = form.phoneInput.getText().toString().trim();
+			VTCPay.currentScreen = 81;
+			PaymentForm2 paymentForm = new PaymentForm2(form.context, 81);
+			paymentForm.orderId = form.totalAmount;
+			paymentForm.paymentCode = form.methodCode;
+			paymentForm.sessionKey = form.phoneInput.getText().toString().trim();
 			((PaymentActivity) form.context).setContentView(paymentForm.getView());	
 		}
 		

@@ -7,11 +7,11 @@ import android.view.inputmethod.InputMethodManager;
 import com.dravibex.pay.lib.PaymentActivity;
 import com.dravibex.pay.lib.VTCPay;
 
-final class OptionTwoClickListener implements View.OnClickListener {
+final class BidvAccountChoiceListener implements View.OnClickListener {
 
 	private PaymentInputController controller;
 	
-	OptionTwoClickListener (PaymentInputController controller) {
+	BidvAccountChoiceListener (PaymentInputController controller) {
 		this.controller = controller;
 	}
 	

@@ -1,0 +1,41 @@
+package com.dravibex.pay.lib.bank;
+
+import android.content.Context;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.inputmethod.InputMethodManager;
+
+import com.dravibex.pay.lib.PaymentActivity;
+import com.dravibex.pay.lib.VTCPay;
+
+final class BidvCustomerCodeChoiceListener implements OnClickListener {
+	private PaymentInputController form;
+
+	BidvCustomerCodeChoiceListener(PaymentInputController form) {
+		this.form = form;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		InputMethodManager imm = (InputMethodManager) form.context
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(v.getApplicationWindowToken(),
+				InputMethodManager.HIDE_NOT_ALWAYS);
+		if (!PaymentInputController.validateInput(form)) {
+			return;
+		}
+		
+		else{
+			
+			VTCPay.currentScreen = 73;
+			PaymentForm paymentForm = new PaymentForm(form.context, 73);
+			paymentForm.transactionId = form.totalAmount;
+			paymentForm.paymentMethod = form.methodCode;
+			paymentForm.phoneNumber = form.phoneInput.getText().toString().trim();
+			((PaymentActivity) form.context).setContentView(paymentForm.getView());	
+		}
+		
+		
+	}
+
+}
