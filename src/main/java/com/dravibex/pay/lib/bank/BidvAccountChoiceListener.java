@@ -25,9 +25,8 @@ final class BidvAccountChoiceListener implements View.OnClickListener {
 		VTCPay.currentScreen = 72;
 		// 72 is both the screen code for Back handling and the value passed to the form.
 		PaymentForm form = new PaymentForm (controller.context, 72);
-		// transactionId is given the order total.
-		form.transactionId = controller.totalAmount;
-		form.paymentMethod = controller.methodCode;
+		form.amount = controller.totalAmount;
+		form.bankId = controller.bankId;
 		form.phoneNumber = controller.phoneInput.getText().toString().trim();
 		((PaymentActivity)controller.context).setContentView (form.getView());
 	}

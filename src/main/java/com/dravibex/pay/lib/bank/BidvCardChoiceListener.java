@@ -25,9 +25,8 @@ final class BidvCardChoiceListener implements View.OnClickListener {
 		VTCPay.currentScreen = 71;
 		// 71 is both the screen code for Back handling and the value passed to the form.
 		PaymentForm form = new PaymentForm (controller.context, 71);
-		// transactionId is given the order total.
-		form.transactionId = controller.totalAmount;
-		form.paymentMethod = controller.methodCode;
+		form.amount = controller.totalAmount;
+		form.bankId = controller.bankId;
 		form.phoneNumber = controller.phoneInput.getText().toString().trim();
 		((PaymentActivity)controller.context).setContentView (form.getView());
 	}

@@ -29,8 +29,8 @@ final class BidvCustomerCodeChoiceListener implements OnClickListener {
 			
 			VTCPay.currentScreen = 73;
 			PaymentForm paymentForm = new PaymentForm(form.context, 73);
-			paymentForm.transactionId = form.totalAmount;
-			paymentForm.paymentMethod = form.methodCode;
+			paymentForm.amount = form.totalAmount;
+			paymentForm.bankId = form.bankId;
 			paymentForm.phoneNumber = form.phoneInput.getText().toString().trim();
 			((PaymentActivity) form.context).setContentView(paymentForm.getView());	
 		}

@@ -30,16 +30,16 @@ final class ConfirmClickListener implements OnClickListener {
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(v.getApplicationWindowToken(),
 				InputMethodManager.HIDE_NOT_ALWAYS);
-		if (form.confirmB.getVisibility() == View.GONE) {
-			form.userName = form.holderB.getText().toString().trim();
-			if (form.paymentBank == 73)
-				form.bankAccountId = form.numberB.getText().toString().trim();
-			form.accountNumber = form.numberB.getText().toString().trim();
-			form.merchantCode = form.passwordB.getText().toString().trim();
-			if (form.userName.equals("")
+		if (form.otpInput.getVisibility() == View.GONE) {
+			form.bankAccountName = form.holderInput.getText().toString().trim();
+			if (form.channelType == 73)
+				form.bankAccountId = form.numberInput.getText().toString().trim();
+			form.accountNumber = form.numberInput.getText().toString().trim();
+			form.password = form.passwordInput.getText().toString().trim();
+			if (form.bankAccountName.equals("")
 					|| form.accountNumber.equals("")
-					|| form.merchantCode.equals("")) {
-				form.statusB.setText("Bạn chưa nhập đầy đủ thông tin");
+					|| form.password.equals("")) {
+				form.messageView.setText("Bạn chưa nhập đầy đủ thông tin");
 			} else {
 				form.mHandler = new Handler(new DialogTimeoutCallback(form));
 				form.progressDialog = ProgressDialog.show(form.mContext, "",
@@ -47,22 +47,22 @@ final class ConfirmClickListener implements OnClickListener {
 				form.mHandler.sendEmptyMessageDelayed(1, 30000);
 				String req = "";
 				FirstResultHandler mResultHandler = new FirstResultHandler(form);
-				String code = "";
+				String encryptedPassword = "";
 				try {
-					code = new TripleDesEncryptor()
+					encryptedPassword = new TripleDesEncryptor()
 							.encrypt3DES(
-									form.merchantCode,
+									form.password,
 									"ENCRYPTION_KEY_PLACEHOLDER");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				req = MessageDialogView.verifyPayByBankJson(
 						VTCPay.appId, VTCPay.appKey,
-						form.transactionId, form.paymentMethod,
+						form.amount, form.bankId,
 						form.phoneNumber, OrderInfo.description,
 						VTCPay.appName, PaymentView.orderCode,
-						form.accountNumber, form.userName,
-						form.paymentCode, code, "");
+						form.accountNumber, form.bankAccountName,
+						form.bankAccountType, encryptedPassword, "");
 				new RequestTask(mResultHandler,(Activity) form.mContext).execute(req);
 			}
 		} else {
@@ -71,16 +71,16 @@ final class ConfirmClickListener implements OnClickListener {
 					"Đang kiểm tra tài khoản", true);
 			form.mHandler.sendEmptyMessageDelayed(1, 30000);
 			String req = "";
-			String code = "";
+			String encryptedPassword = "";
 			try {
-				code = new TripleDesEncryptor().encrypt3DES(form.merchantCode,
+				encryptedPassword = new TripleDesEncryptor().encrypt3DES(form.password,
 						"ENCRYPTION_KEY_PLACEHOLDER");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			String otp = "";
+			String encryptedOtp = "";
 			try {
-				otp = new TripleDesEncryptor().encrypt3DES(form.confirmB
+				encryptedOtp = new TripleDesEncryptor().encrypt3DES(form.otpInput
 						.getText().toString().trim(),
 						"ENCRYPTION_KEY_PLACEHOLDER");
 			} catch (Exception e) {
@@ -88,10 +88,10 @@ final class ConfirmClickListener implements OnClickListener {
 			}
 			ResultHandler mResultHandler = new ResultHandler(form);
 			req = MessageDialogView.payByBankConfirmJson(
-					form.merchantTransCode, form.paymentMethod,
-					form.transactionId, form.accountNumber, form.userName,
-					form.paymentCode, code, form.transactionsTempId,
-					form.extraCode, otp, form.bankAccountId);
+					form.merchantTransCode, form.bankId,
+					form.amount, form.accountNumber, form.bankAccountName,
+					form.bankAccountType, encryptedPassword, form.transactionsTempId,
+					form.authMethod, encryptedOtp, form.bankAccountId);
 			new RequestTask(mResultHandler,(Activity) form.mContext).execute(req);
 		}
 	}

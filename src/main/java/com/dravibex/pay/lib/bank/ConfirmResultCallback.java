@@ -33,7 +33,7 @@ final class ConfirmResultCallback implements IVTC {
 				if (responseCode >= 0) {
 					String result = json.getString ("Desc");
 					String message = MessageDialogView.buildResultJson (json.getInt ("PaymentStatus"), PaymentView.orderCode,
-							form.orderId, OrderInfo.description, "Ngân hàng OCEAN BANK", form.sessionKey);
+							form.amount, OrderInfo.description, "Ngân hàng OCEAN BANK", form.phoneNumber);
 					form.showMessage (result, message);
 				} else {
 					form.messageView.setText (json.getString ("Desc"));

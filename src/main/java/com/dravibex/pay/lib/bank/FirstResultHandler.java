@@ -30,14 +30,14 @@ final class FirstResultHandler implements IVTC {
 					form.merchantTransCode = jObj.getString("MerchantTransCode");
 					form.transactionsTempId = jObj.getString("TransactionsTempID");
 					form.bankAccountId = jObj.getString("BankAccountID");
-					form.confirmB.setVisibility(View.VISIBLE);
-					form.confirmTextView.setVisibility(View.VISIBLE);
-					form.holderB.setEnabled(false);
-					form.numberB.setEnabled(false);
-					form.passwordB.setEnabled(false);
+					form.otpInput.setVisibility(View.VISIBLE);
+					form.otpLabel.setVisibility(View.VISIBLE);
+					form.holderInput.setEnabled(false);
+					form.numberInput.setEnabled(false);
+					form.passwordInput.setEnabled(false);
 				} else
 				{
-					form.statusB.setText(jObj.getString("Desc"));
+					form.messageView.setText(jObj.getString("Desc"));
 				}
 			} catch (JSONException e) {
 				Toast.makeText(form.mContext, e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -33,15 +33,15 @@ final class ImeDoneListener implements OnEditorActionListener {
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(v.getApplicationWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
-			form.userName = form.holderB.getText().toString().trim();
-			if (form.paymentBank == 73)
-				form.bankAccountId = form.numberB.getText().toString().trim();
-			form.accountNumber = form.numberB.getText().toString().trim();
-			form.merchantCode = form.passwordB.getText().toString().trim();
-			if (form.userName.equals("")
+			form.bankAccountName = form.holderInput.getText().toString().trim();
+			if (form.channelType == 73)
+				form.bankAccountId = form.numberInput.getText().toString().trim();
+			form.accountNumber = form.numberInput.getText().toString().trim();
+			form.password = form.passwordInput.getText().toString().trim();
+			if (form.bankAccountName.equals("")
 					|| form.accountNumber.equals("")
-					|| form.merchantCode.equals("")) {
-				form.statusB.setText("Bạn chưa nhập đầy đủ thông tin");
+					|| form.password.equals("")) {
+				form.messageView.setText("Bạn chưa nhập đầy đủ thông tin");
 				return false;
 			}
 			form.mHandler = new Handler(new DialogTimeoutCallback(form));
@@ -50,20 +50,20 @@ final class ImeDoneListener implements OnEditorActionListener {
 			form.mHandler.sendEmptyMessageDelayed(1, 30000);
 			String req = "";
 			FirstResultHandler mResultHandler = new FirstResultHandler(form);
-			String code = "";
+			String encryptedPassword = "";
 			try {
-				code = new TripleDesEncryptor().encrypt3DES(
-						form.merchantCode,
+				encryptedPassword = new TripleDesEncryptor().encrypt3DES(
+						form.password,
 						"ENCRYPTION_KEY_PLACEHOLDER");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			req = MessageDialogView.verifyPayByBankJson(
 					VTCPay.appId, VTCPay.appKey,
-					form.transactionId, form.paymentMethod,
+					form.amount, form.bankId,
 					form.phoneNumber, OrderInfo.description,
 					VTCPay.appName, PaymentView.orderCode,
-					form.accountNumber, form.userName, form.paymentCode, code,
+					form.accountNumber, form.bankAccountName, form.bankAccountType, encryptedPassword,
 					"");
 			new RequestTask(mResultHandler,(Activity) form.mContext).execute(req);
 		

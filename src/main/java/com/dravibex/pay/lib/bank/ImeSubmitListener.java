@@ -34,17 +34,17 @@ final class ImeSubmitListener implements OnEditorActionListener {
 					"Đang kiểm tra tài khoản", true);
 			form.mHandler.sendEmptyMessageDelayed(1, 30000);
 			String req = "";
-			String code = "";
+			String encryptedPassword = "";
 			try {
-				code = new TripleDesEncryptor().encrypt3DES(
-						form.merchantCode,
+				encryptedPassword = new TripleDesEncryptor().encrypt3DES(
+						form.password,
 						"ENCRYPTION_KEY_PLACEHOLDER");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			String otp = "";
+			String encryptedOtp = "";
 			try {
-				otp = new TripleDesEncryptor().encrypt3DES(form.confirmB
+				encryptedOtp = new TripleDesEncryptor().encrypt3DES(form.otpInput
 						.getText().toString().trim(),"ENCRYPTION_KEY_PLACEHOLDER");
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -52,10 +52,10 @@ final class ImeSubmitListener implements OnEditorActionListener {
 			
 			ResultHandler mResultHandler = new ResultHandler(form);
 			req = MessageDialogView.payByBankConfirmJson(
-					form.merchantTransCode, form.paymentMethod,
-					form.transactionId, form.accountNumber, form.userName,
-					form.paymentCode, code, form.transactionsTempId,
-					form.extraCode, otp, form.bankAccountId);
+					form.merchantTransCode, form.bankId,
+					form.amount, form.accountNumber, form.bankAccountName,
+					form.bankAccountType, encryptedPassword, form.transactionsTempId,
+					form.authMethod, encryptedOtp, form.bankAccountId);
 			new RequestTask(mResultHandler,(Activity) form.mContext).execute(req);
 			return true;
 		}

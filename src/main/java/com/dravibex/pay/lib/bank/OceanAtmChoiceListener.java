@@ -29,9 +29,9 @@ final class OceanAtmChoiceListener implements OnClickListener {
 			
 			VTCPay.currentScreen = 81;
 			PaymentForm2 paymentForm = new PaymentForm2(form.context, 81);
-			paymentForm.orderId = form.totalAmount;
-			paymentForm.paymentCode = form.methodCode;
-			paymentForm.sessionKey = form.phoneInput.getText().toString().trim();
+			paymentForm.amount = form.totalAmount;
+			paymentForm.bankId = form.bankId;
+			paymentForm.phoneNumber = form.phoneInput.getText().toString().trim();
 			((PaymentActivity) form.context).setContentView(paymentForm.getView());	
 		}
 		

@@ -14,50 +14,50 @@ public final class PaymentForm {
 	Context mContext = null;
 	private Button cancelButton;
 	private Button confirmButton;
-	EditText holderB;
-	EditText numberB;
-	EditText passwordB;
-	TextView statusB;
-	EditText confirmB;
-	TextView confirmTextView;
-	public long transactionId = 0;
-	public int paymentMethod = 0;
+	EditText holderInput;
+	EditText numberInput;
+	EditText passwordInput;
+	TextView messageView;
+	EditText otpInput;
+	TextView otpLabel;
+	public long amount = 0;
+	public int bankId = 0;
 	public String phoneNumber = "";
 	public String accountNumber = "";
-	public String userName = "";
-	String paymentCode = "";
-	public String merchantCode = "";
+	public String bankAccountName = "";
+	String bankAccountType = "";
+	public String password = "";
 	public String merchantTransCode = "";
 	public String transactionsTempId = "";
 	public String bankAccountId = "";
-	String extraCode = "";
+	String authMethod = "";
 
-	int paymentBank;
+	int channelType;
 
-	public PaymentForm(Context mContext, int paymentBank) {
+	public PaymentForm(Context mContext, int channelType) {
 		this.mContext = mContext;
-		this.paymentBank = paymentBank;
-		// payment code sent to the server depends on the selected bank type
-		if (this.paymentBank == 71)
-			paymentCode = "04";
-		else if (this.paymentBank == 72)
-			paymentCode = "05";
+		this.channelType = channelType;
+		// the bank account type sent to the server depends on the chosen option
+		if (this.channelType == 71)
+			bankAccountType = "04";
+		else if (this.channelType == 72)
+			bankAccountType = "05";
 		else
-			paymentCode = "06";
+			bankAccountType = "06";
 		mView = new CardFormView(mContext);
 		cancelButton = mView.cancelButton;
 		confirmButton = mView.confirmButton;
-		holderB = mView.holderInput;
-		numberB = mView.numberInput;
-		passwordB = mView.passwordInput;
-		confirmB = mView.otpInput;
-		confirmTextView = mView.otpLabel;
+		holderInput = mView.holderInput;
+		numberInput = mView.numberInput;
+		passwordInput = mView.passwordInput;
+		otpInput = mView.otpInput;
+		otpLabel = mView.otpLabel;
 		// the OTP field is shown only after the account has been verified
-		confirmB.setVisibility(View.GONE);
-		confirmTextView.setVisibility(View.GONE);
-		passwordB.setOnEditorActionListener(new ImeDoneListener(this));
-		confirmB.setOnEditorActionListener(new ImeSubmitListener(this));
-		statusB = mView.messageView;
+		otpInput.setVisibility(View.GONE);
+		otpLabel.setVisibility(View.GONE);
+		passwordInput.setOnEditorActionListener(new ImeDoneListener(this));
+		otpInput.setOnEditorActionListener(new ImeSubmitListener(this));
+		messageView = mView.messageView;
 		cancelButton.setOnClickListener(new CancelClickListener(this, mContext));
 		confirmButton.setOnClickListener(new ConfirmClickListener(this, mContext));
 	}

@@ -26,7 +26,7 @@ public final class PaymentForm2 {
 	EditText passwordInput;
 	
 	EditText otpInput;
-	LinearLayout extraLayout;
+	LinearLayout inputPanel;
 	Context context;
 	 
 	private Button submitButton;
@@ -35,39 +35,39 @@ public final class PaymentForm2 {
 	TextView messageView;
 	Button smsButton;
 	Button tokenButton;
-	public long orderId=0;
-	public int paymentCode = 0;
-	public String sessionKey = "";
-	String cardInfo = "";
-	String paymentMethod = "";
-	String customerInfo="";
+	public long amount=0;
+	public int bankId = 0;
+	public String phoneNumber = "";
+	String bankAccountName = "";
+	String bankAccountType = "";
+	String loginPassword="";
 	
-	public String merchantCode = "";
-	public String secureHash = "";
+	public String merchantTransCode = "";
+	public String transactionsTempId = "";
 	public String authMethod = "SMS"; //SMS,TOKEN
 	String otp ="";
-	public String requestId = "";
+	public String bankAccountId = "";
 	
 	public PaymentForm2(Context context, int channelType){
 			
 		this.context = context;
 		this.channelType = channelType;
 		if(this.channelType==81){
-			paymentMethod ="ATM";
+			bankAccountType ="ATM";
 		}else if(this.channelType == 82){
-			paymentMethod ="MB";
+			bankAccountType ="MB";
 		}		
 		else{
-			paymentMethod ="IB";
+			bankAccountType ="IB";
 		}
 		
 		views = new FormViews(context,this.channelType);
 		accountInput = views.accountInput;
 		otpInput = views.confirmInput;
 		passwordInput =views.passwordInput;
-		extraLayout = views.inputPanel;
+		inputPanel = views.inputPanel;
 		
-		extraLayout.setVisibility(View.GONE);
+		inputPanel.setVisibility(View.GONE);
 		
 		accountInput.setOnEditorActionListener(new EditorActionListener(this));
 		passwordInput.setOnEditorActionListener(new EditorActionListener(this));

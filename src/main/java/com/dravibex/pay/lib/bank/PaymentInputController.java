@@ -23,14 +23,14 @@ public final class PaymentInputController {
 	
 	Context context;
 	TextView messageView = null;	
-	int methodCode = 0;
+	int bankId = 0;
 	long totalAmount = 0;	
-	public static long amount = 0l;	
+	public static long fee = 0l;	
 	EditText phoneInput;
 	EditText emailInput;
 	/**
-	 * Set option before bind(). 0 selects methodCode 9 with the BIDV choice listeners. Any other
-	 * value selects methodCode 8 with the Ocean Bank choice listeners.
+	 * Set option before bind(). 0 selects bankId 9 with the BIDV choice listeners. Any other
+	 * value selects bankId 8 with the Ocean Bank choice listeners.
 	 */
 	public int option = 0;
 	
@@ -48,23 +48,23 @@ public final class PaymentInputController {
 		emailInput = payerInfo.emailInput;
 		messageView = payerInfo.messageView;
 		feeView = payerInfo.feeView;
-		// A positive amount gets the unit label. Zero or a negative amount shows the bare number.
-		if (amount > 0l) {
-			feeView.setText (AppUtils.formatAmountWithLabel (amount, "đồng"));
+		// A positive fee gets the unit label. Zero or a negative fee shows the bare number.
+		if (fee > 0l) {
+			feeView.setText (AppUtils.formatAmountWithLabel (fee, "đồng"));
 		} else {
-			feeView.setText (AppUtils.formatAmount (amount));
+			feeView.setText (AppUtils.formatAmount (fee));
 		}
 		// Copied once, when bind runs. A later change to OrderInfo.totalAmount is not seen until
 		// bind() is called again.
 		totalAmount = OrderInfo.totalAmount;
 		
 		if (option == 0) {
-			methodCode = 9;
+			bankId = 9;
 			firstOptionButton.setOnClickListener (new BidvCardChoiceListener (this));
 			secondOptionButton.setOnClickListener (new BidvAccountChoiceListener (this));
 			thirdOptionButton.setOnClickListener (new BidvCustomerCodeChoiceListener (this));
 		} else {
-			methodCode = 8;
+			bankId = 8;
 			firstOptionButton.setOnClickListener (new OceanAtmChoiceListener (this));
 			secondOptionButton.setOnClickListener (new OceanMobileBankingChoiceListener (this));
 			thirdOptionButton.setOnClickListener (new OceanOnlineBankingChoiceListener (this));

@@ -40,7 +40,7 @@ final class ResultHandler implements IVTC {
 					String desc = jObj.getString("Desc");
 					String sRes = MessageDialogView.buildResultJson(
 							jObj.getInt("PaymentStatus"),
-							PaymentView.orderCode, form.transactionId,
+							PaymentView.orderCode, form.amount,
 							OrderInfo.description, "Ngân hàng BIDV",
 							form.phoneNumber);
 					MessageDialogView dialog = new MessageDialogView(form.mContext);
@@ -58,7 +58,7 @@ final class ResultHandler implements IVTC {
 									wrapperDialog, sRes));
 					wrapperDialog.show();
 				} else {
-					form.statusB.setText(jObj.getString("Desc"));
+					form.messageView.setText(jObj.getString("Desc"));
 				}
 			} catch (JSONException e) {
 				Toast.makeText(form.mContext, e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -30,13 +30,13 @@ final class SubmitClickListener implements View.OnClickListener {
     	// Hide keyboard
         InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-        if(form.extraLayout.getVisibility() == View.GONE){
+        if(form.inputPanel.getVisibility() == View.GONE){
         	// buoc 1 kiem tra thong tin
         	if(form.accountInput.getText().toString().trim().equals("")){
         		form.messageView.setText("Bạn chưa nhập đầy đủ thông tin");
         		return;
         	}
-        	String cardNumberTmp = form.accountInput.getText().toString().trim();
+        	String accountNumber = form.accountInput.getText().toString().trim();
     		
         	// dismiss the progress dialog after 30s
         	form.handler = new Handler(new ProgressTimeoutCallback(form));
@@ -45,8 +45,8 @@ final class SubmitClickListener implements View.OnClickListener {
         	
     		VerifyResultCallback verifyCallback = new VerifyResultCallback(form);
     		
-    		String jsonRequest =MessageDialogView.verifyPayByBankJson(VTCPay.appId, VTCPay.appKey,form.orderId, form.paymentCode,form.sessionKey, OrderInfo.description, VTCPay.appName, PaymentView.orderCode,
-    								cardNumberTmp, form.cardInfo, form.paymentMethod, form.customerInfo, form.authMethod);
+    		String jsonRequest =MessageDialogView.verifyPayByBankJson(VTCPay.appId, VTCPay.appKey,form.amount, form.bankId,form.phoneNumber, OrderInfo.description, VTCPay.appName, PaymentView.orderCode,
+    								accountNumber, form.bankAccountName, form.bankAccountType, form.loginPassword, form.authMethod);
     		// The request holds the card or account number: only its service goes to the log.
     		Log.d("LIBPAY","VerifyPayByBank");
     		RequestTask st = new RequestTask(verifyCallback,(Activity)form.context);
@@ -67,25 +67,25 @@ final class SubmitClickListener implements View.OnClickListener {
         	form.progressDialog =ProgressDialog.show(form.context, "", "Đang kiểm tra tài khoản", true);
         	form.handler.sendEmptyMessageDelayed(1,30000);	
         	
-        	String passwordHashed ="";
+        	String encryptedPassword ="";
         	try{
         		TripleDesEncryptor desEncryptor = new TripleDesEncryptor();
-        		passwordHashed = desEncryptor.encrypt3DES(form.passwordInput.getText().toString().trim(), "YOUR_ENCRYPTION_KEY");
+        		encryptedPassword = desEncryptor.encrypt3DES(form.passwordInput.getText().toString().trim(), "YOUR_ENCRYPTION_KEY");
         	}catch (Exception e) {
 				e.printStackTrace();
 			}
-        	String otpHashed ="";
+        	String encryptedOtp ="";
         	try{
         		TripleDesEncryptor desEncryptor1 = new TripleDesEncryptor();
-        		otpHashed = desEncryptor1.encrypt3DES(form.otp, "YOUR_ENCRYPTION_KEY");
+        		encryptedOtp = desEncryptor1.encrypt3DES(form.otp, "YOUR_ENCRYPTION_KEY");
         	}catch (Exception e) {
 				e.printStackTrace();
 			}
         	
     		ConfirmResultCallback confirmCallback = new ConfirmResultCallback(form);
     		String jsonRequest ="";
-    		jsonRequest =MessageDialogView.payByBankConfirmJson(form.merchantCode, form.paymentCode, form.orderId,
-    				form.accountInput.getText().toString().trim(), form.cardInfo, form.paymentMethod, passwordHashed, form.secureHash, form.authMethod, otpHashed, form.requestId);
+    		jsonRequest =MessageDialogView.payByBankConfirmJson(form.merchantTransCode, form.bankId, form.amount,
+    				form.accountInput.getText().toString().trim(), form.bankAccountName, form.bankAccountType, encryptedPassword, form.transactionsTempId, form.authMethod, encryptedOtp, form.bankAccountId);
     		Log.d("LIBPAY1","PayByBankConfirm");
     		RequestTask st = new RequestTask(confirmCallback,(Activity)form.context);
 			st.execute(jsonRequest);

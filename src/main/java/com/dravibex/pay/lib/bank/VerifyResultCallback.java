@@ -30,10 +30,10 @@ final class VerifyResultCallback implements IVTC {
 				// On success the returned fields are kept on the form, the extra inputs are shown,
 				// and the account field is locked so it keeps matching them.
 				if (responseCode >= 0) {
-					form.merchantCode = json.getString ("MerchantTransCode");
-					form.secureHash = json.getString ("TransactionsTempID");
-					form.requestId = json.getString ("BankAccountID");
-					form.extraLayout.setVisibility (View.VISIBLE);
+					form.merchantTransCode = json.getString ("MerchantTransCode");
+					form.transactionsTempId = json.getString ("TransactionsTempID");
+					form.bankAccountId = json.getString ("BankAccountID");
+					form.inputPanel.setVisibility (View.VISIBLE);
 					form.accountInput.setEnabled (false);
 				} else {
 					// A negative code leaves the form editable and shows Desc.

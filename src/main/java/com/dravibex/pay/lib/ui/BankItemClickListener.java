@@ -28,7 +28,7 @@ final class BankItemClickListener implements android.widget.AdapterView.OnItemCl
             if(!PaymentView.orderCode.equals(""))
             {
                 // The static fee is set before the controller is built and started.
-                PaymentInputController.amount = owner.owner.bidvFee;
+                PaymentInputController.fee = owner.owner.bidvFee;
                 PaymentActivity.inputController = new PaymentInputController(owner.owner.context);
                 PaymentActivity.inputController.option = 0;
                 PaymentActivity.inputController.bind();
@@ -40,7 +40,7 @@ final class BankItemClickListener implements android.widget.AdapterView.OnItemCl
         case 1:
             if(!PaymentView.orderCode.equals(""))
             {
-                PaymentInputController.amount = owner.owner.oceanbankFee;
+                PaymentInputController.fee = owner.owner.oceanbankFee;
                 PaymentActivity.inputController = new PaymentInputController(owner.owner.context);
                 PaymentActivity.inputController.option = 1;
                 PaymentActivity.inputController.bind();
