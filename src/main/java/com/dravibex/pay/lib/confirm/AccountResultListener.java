@@ -51,14 +51,13 @@ final class AccountResultListener implements IVTC {
                 } else {
                     // The server asks for a verification code: switch to the code entry screen
                     if (code == -900) {
-                        // These values seed OtpForm. orderCode holds AccountID and becomes its
-                        // accountId.
+                        // These values seed OtpForm.
                         int serviceId = json.getInt("ServiceId");
-                        String codeExample = json.getString("SecureCode");
-                        int orderCode = json.getInt("AccountID");
+                        String secureCode = json.getString("SecureCode");
+                        int accountId = json.getInt("AccountID");
                         OtpForm otpForm = new OtpForm(form.context,
                                 form.accountInput.getText().toString().trim(), form.password,
-                                serviceId, codeExample, orderCode);
+                                serviceId, secureCode, accountId);
                         // The screen id is set before the view swap. The cast below needs a
                         // PaymentActivity.
                         VTCPay.currentScreen = 61;

@@ -57,11 +57,11 @@ final class EditorActionListener implements TextView.OnEditorActionListener {
             // reply arrived.
             form.handler.sendEmptyMessageDelayed(1, 30000);
             form.password = form.passwordInput.getText().toString().trim();
-            AccountResultListener posListener = new AccountResultListener(form);
+            AccountResultListener loginListener = new AccountResultListener(form);
             // The account and the password are sent trimmed, as in SubmitListener.
-            String posRequest = MessageDialogView.payByPaygateJson(VTCPay.appId, VTCPay.appName,
+            String loginRequest = MessageDialogView.payByPaygateJson(VTCPay.appId, VTCPay.appName,
                     acc, form.password, OrderInfo.totalAmount, OrderInfo.description, PaymentView.orderCode);
-            new RequestTask(posListener, (Activity) form.context).execute(posRequest);
+            new RequestTask(loginListener, (Activity) form.context).execute(loginRequest);
         }
         InputMethodManager imm = (InputMethodManager) form.context.getSystemService(Activity.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

@@ -23,7 +23,7 @@ public final class OtpForm {
     TextView errorText;
     String hint;
     private TextView resendButton;
-    private Button confirmButton;
+    private Button cancelButton;
     TextView otpHintLabel;
 
     String password;
@@ -47,7 +47,7 @@ public final class OtpForm {
         this.layout = new VerifyCodeView(context, account);
         TextView accountInfo = layout.accountText;
         this.submitButton = layout.loginButton;
-        this.confirmButton = layout.cancelButton;
+        this.cancelButton = layout.cancelButton;
         this.otpInput = layout.codeInput;
         this.errorText = layout.codeStatus;
         this.otpHintLabel = layout.titleText;
@@ -55,7 +55,7 @@ public final class OtpForm {
         this.otpHintLabel.setText(Html.fromHtml(String.format("Vui lòng nhập mã %s để hoàn tất thanh toán", hint)));
 
         this.resendButton = layout.resendLink;
-        confirmButton.setOnClickListener(new OtpCancelListener(this, context));
+        cancelButton.setOnClickListener(new OtpCancelListener(this, context));
         submitButton.setOnClickListener(new OtpSubmitListener(this));
         resendButton.setOnClickListener(new OtpResendListener(this));
     }

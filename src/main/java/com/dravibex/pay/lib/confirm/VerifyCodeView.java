@@ -31,10 +31,10 @@ public final class VerifyCodeView {
 	public EditText codeInput;
 
 	/**
-	 * strTitle is shown in accountText beside the account label, not in titleText. titleText is
+	 * account is shown in accountText beside the account label, not in titleText. titleText is
 	 * created with no text and is left for the caller to fill.
 	 */
-	public VerifyCodeView(Context context, String strTitle) {
+	public VerifyCodeView(Context context, String account) {
 		rootLayout = new LinearLayout(context);
 		rootLayout.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
@@ -116,7 +116,7 @@ public final class VerifyCodeView {
 		// therefore affects the code field alone.
 		LinearLayout.LayoutParams phoneLp = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		accountText = new TextView(context);
-		accountText.setText(strTitle);
+		accountText.setText(account);
 		accountText.setPadding(ViewFactory.dpToPx(5, context), 0, ViewFactory.dpToPx(5, context), 0);
 		accountText.setTextColor(ViewFactory.BLACK);
 		accountText.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
