@@ -2,6 +2,7 @@ package com.dravibex.pay.dialog;
 
 import android.content.Context;
 import android.text.Html;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,17 +29,17 @@ public class MessageDialogView {
 		this.titleView = new TextView(context);
 		LinearLayout navLayout = ViewFactory.wrapInRoundedPanel(this.rootLayout, this.titleView);
 		this.messageView = new TextView(context);
-		this.messageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-		this.messageView.setGravity(17);
+		this.messageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+		this.messageView.setGravity(Gravity.CENTER);
 		this.messageView.setText(Html.fromHtml("B\u1ea1n ch\u01b0a nh\u1eadp \u0111\u1ea7y \u0111\u1ee7 th\u00f4ng tin"));
 		ViewFactory.applyBlackText(this.messageView);
 		navLayout.addView(this.messageView);
 		LinearLayout l = new LinearLayout(context);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(ViewFactory.dpToPx(5, context), ViewFactory.dpToPx(10, context), ViewFactory.dpToPx(5, context), ViewFactory.dpToPx(10, context));
         l.setLayoutParams(params);
-        l.setGravity(17);
-        l.setOrientation(0);
+        l.setGravity(Gravity.CENTER);
+        l.setOrientation(LinearLayout.HORIZONTAL);
         
         navLayout.addView(l);
         

@@ -15,7 +15,7 @@ public final class AppUtils
 
   public static boolean matchesRegex(String value, String regex)
   {
-	  Pattern pattern = Pattern.compile(regex, 2);
+	  Pattern pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
 	  boolean matches = pattern.matcher(value).matches();
 	  return matches;
   }

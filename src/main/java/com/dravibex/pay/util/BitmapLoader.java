@@ -14,7 +14,7 @@ public class BitmapLoader {
 	public static BitmapDrawable decodeBase64Bitmap(String encoded)
 	{
 		Bitmap bitmap = null;
-		bitmap = BitmapFactory.decodeByteArray(Base64.decode(encoded, 0), 0, Base64.decode(encoded, 0).length);
+		bitmap = BitmapFactory.decodeByteArray(Base64.decode(encoded, Base64.DEFAULT), 0, Base64.decode(encoded, Base64.DEFAULT).length);
 		BitmapDrawable drawable = new BitmapDrawable(bitmap);
 		return drawable;
 	}

@@ -26,7 +26,7 @@ public final class TripleDesEncryptor
 			keyBytes[i] = ((byte) keyText.charAt(i));
 		SecretKeySpec keySpec = new SecretKeySpec(keyBytes,
 				"DESede");
-		cipher.init(1, keySpec);
+		cipher.init(Cipher.ENCRYPT_MODE, keySpec);
 		byte[] encrypted = cipher.doFinal(plainText
 				.getBytes("UTF-8"));
 		String result = Base64Encoder.encodeBase64(encrypted);

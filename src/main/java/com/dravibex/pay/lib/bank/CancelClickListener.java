@@ -18,7 +18,7 @@ final class CancelClickListener implements OnClickListener {
 	public final void onClick(final View v) {
 		((Activity) context).finish();
 		if (VTCPay.getInstance().getCallback() != null) {
-			VTCPay.getInstance().getCallback().requestResult(-1, "Hủy giao dịch");
+			VTCPay.getInstance().getCallback().requestResult(VTCPay.PAY_CANCEL, "Hủy giao dịch");
 		}
 	}
 

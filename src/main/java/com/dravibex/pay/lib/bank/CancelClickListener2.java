@@ -19,7 +19,7 @@ final class CancelClickListener2 implements View.OnClickListener {
     	((Activity)context).finish();
 
 		if(VTCPay.getInstance().getCallback()!=null){
-			VTCPay.getInstance().getCallback().requestResult(-1,"Hủy giao dịch");
+			VTCPay.getInstance().getCallback().requestResult(VTCPay.PAY_CANCEL, "Hủy giao dịch");
 		}
     	
     }

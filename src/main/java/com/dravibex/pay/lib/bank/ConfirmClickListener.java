@@ -44,7 +44,7 @@ final class ConfirmClickListener implements OnClickListener {
 				form.mHandler = new Handler(new DialogTimeoutCallback(form));
 				form.progressDialog = ProgressDialog.show(form.mContext, "",
 						"Đang kiểm tra tài khoản", true);
-				form.mHandler.sendEmptyMessageDelayed(1, 30000);
+				form.mHandler.sendEmptyMessageDelayed(1, VTCPay.TIMEOUT);
 				String req = "";
 				FirstResultHandler mResultHandler = new FirstResultHandler(form);
 				String encryptedPassword = "";
@@ -69,7 +69,7 @@ final class ConfirmClickListener implements OnClickListener {
 			form.mHandler = new Handler(new SecondDialogTimeoutCallback(form));
 			form.progressDialog = ProgressDialog.show(form.mContext, "",
 					"Đang kiểm tra tài khoản", true);
-			form.mHandler.sendEmptyMessageDelayed(1, 30000);
+			form.mHandler.sendEmptyMessageDelayed(1, VTCPay.TIMEOUT);
 			String req = "";
 			String encryptedPassword = "";
 			try {

@@ -23,6 +23,6 @@ final class DialogDismissClickListener implements OnClickListener {
 	public final void onClick(final View v) {
 		dialog.dismiss();
 		((Activity) form.mContext).finish();
-		VTCPay.getInstance().getCallback().requestResult(0, message);
+		VTCPay.getInstance().getCallback().requestResult(VTCPay.PAY_SUCCESS, message);
 	}
 }

@@ -47,7 +47,7 @@ final class ImeDoneListener implements OnEditorActionListener {
 			form.mHandler = new Handler(new DialogTimeoutCallback(form));
 			form.progressDialog = ProgressDialog.show(form.mContext, "",
 					"Đang kiểm tra tài khoản", true);
-			form.mHandler.sendEmptyMessageDelayed(1, 30000);
+			form.mHandler.sendEmptyMessageDelayed(1, VTCPay.TIMEOUT);
 			String req = "";
 			FirstResultHandler mResultHandler = new FirstResultHandler(form);
 			String encryptedPassword = "";

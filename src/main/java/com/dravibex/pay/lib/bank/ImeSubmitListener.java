@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.TextView.OnEditorActionListener;
 
 import com.dravibex.pay.dialog.MessageDialogView;
+import com.dravibex.pay.lib.VTCPay;
 import com.dravibex.pay.lib.net.RequestTask;
 import com.dravibex.pay.util.TripleDesEncryptor;
 
@@ -32,7 +33,7 @@ final class ImeSubmitListener implements OnEditorActionListener {
 			form.mHandler = new Handler(new SecondDialogTimeoutCallback(form));
 			form.progressDialog = ProgressDialog.show(form.mContext, "",
 					"Đang kiểm tra tài khoản", true);
-			form.mHandler.sendEmptyMessageDelayed(1, 30000);
+			form.mHandler.sendEmptyMessageDelayed(1, VTCPay.TIMEOUT);
 			String req = "";
 			String encryptedPassword = "";
 			try {

@@ -41,7 +41,7 @@ final class SubmitClickListener implements View.OnClickListener {
         	// dismiss the progress dialog after 30s
         	form.handler = new Handler(new ProgressTimeoutCallback(form));
         	form.progressDialog =ProgressDialog.show(form.context, "", "Đang kiểm tra tài khoản", true);
-        	form.handler.sendEmptyMessageDelayed(1,30000);	
+        	form.handler.sendEmptyMessageDelayed(1, VTCPay.TIMEOUT);	
         	
     		VerifyResultCallback verifyCallback = new VerifyResultCallback(form);
     		
@@ -65,7 +65,7 @@ final class SubmitClickListener implements View.OnClickListener {
         	// dismiss the progress dialog after 30s
         	form.handler = new Handler(new ProgressTimeoutCallbackB(form));
         	form.progressDialog =ProgressDialog.show(form.context, "", "Đang kiểm tra tài khoản", true);
-        	form.handler.sendEmptyMessageDelayed(1,30000);	
+        	form.handler.sendEmptyMessageDelayed(1, VTCPay.TIMEOUT);	
         	
         	String encryptedPassword ="";
         	try{

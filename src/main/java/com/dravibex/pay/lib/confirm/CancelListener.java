@@ -20,7 +20,7 @@ final class CancelListener implements View.OnClickListener {
     public final void onClick(android.view.View v) {
         ((Activity) context).finish();
         if (VTCPay.getInstance().getCallback() != null) {
-            VTCPay.getInstance().getCallback().requestResult(-1, "Hủy giao dịch");
+            VTCPay.getInstance().getCallback().requestResult(VTCPay.PAY_CANCEL, "Hủy giao dịch");
         }
     }
 }

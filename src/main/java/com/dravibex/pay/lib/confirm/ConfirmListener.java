@@ -24,6 +24,6 @@ final class ConfirmListener implements View.OnClickListener {
     public final void onClick(View v) {
         dialog.dismiss();
         ((Activity) form.context).finish();
-        VTCPay.getInstance().getCallback().requestResult(0, message);
+        VTCPay.getInstance().getCallback().requestResult(VTCPay.PAY_SUCCESS, message);
     }
 }

@@ -55,7 +55,7 @@ final class EditorActionListener implements TextView.OnEditorActionListener {
             form.progressDialog = ProgressDialog.show(form.context, "", "Đang kiểm tra thông tin", true);
             // Each send creates a new handler. Message 1 after 30000 ms closes the dialog if no
             // reply arrived.
-            form.handler.sendEmptyMessageDelayed(1, 30000);
+            form.handler.sendEmptyMessageDelayed(1, VTCPay.TIMEOUT);
             form.password = form.passwordInput.getText().toString().trim();
             AccountResultListener loginListener = new AccountResultListener(form);
             // The account and the password are sent trimmed, as in SubmitListener.

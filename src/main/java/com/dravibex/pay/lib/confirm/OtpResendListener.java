@@ -25,7 +25,7 @@ final class OtpResendListener implements View.OnClickListener {
     public final void onClick(View v) {
         form.handler = new Handler(new OtpTimeoutHandler(form));
         form.progressDialog = ProgressDialog.show(form.context, "", "Đang kiểm tra thông tin", true);
-        form.handler.sendEmptyMessageDelayed(1, 30000);
+        form.handler.sendEmptyMessageDelayed(1, VTCPay.TIMEOUT);
         OtpSecureResultListener secureListener = new OtpSecureResultListener(form);
         String resendRequest = MessageDialogView.payByPaygateJson(VTCPay.appId, VTCPay.appName,
                 form.account, form.password, OrderInfo.totalAmount, OrderInfo.description, PaymentView.orderCode);

@@ -29,7 +29,7 @@ final class OtpSubmitListener implements View.OnClickListener {
         form.handler = new Handler(new OtpTimeoutHandlerAlt(form));
         form.progressDialog = ProgressDialog.show(form.context, "", "Đang kiểm tra thông tin", true);
         // After 30000 ms, message 1 closes the dialog if no reply has come first.
-        form.handler.sendEmptyMessageDelayed(1, 30000);
+        form.handler.sendEmptyMessageDelayed(1, VTCPay.TIMEOUT);
         OtpResultListener otpResultListener = new OtpResultListener(form);
         // The code goes in only after md5Hex, together with the stored account, password,
         // serviceId and accountId from the latest -900 reply.

@@ -53,7 +53,7 @@ final class SubmitListener implements View.OnClickListener {
         form.handler = new Handler(new ProgressTimeoutHandler(form));
         form.progressDialog = ProgressDialog.show(form.context, "", "Đang kiểm tra thông tin", true);
         // After 30000 ms, message 1 closes the dialog if no reply has come first.
-        form.handler.sendEmptyMessageDelayed(1, 30000);
+        form.handler.sendEmptyMessageDelayed(1, VTCPay.TIMEOUT);
         // Stored trimmed, because the code-entry step reuses it.
         form.password = form.passwordInput.getText().toString().trim();
         AccountResultListener loginListener = new AccountResultListener(form);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.dravibex.pay.lib.VTCPay;
 import com.dravibex.pay.util.AppUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -44,7 +45,7 @@ public final class SocketClient {
 		this.activity = activity;
 		// The setting com.dravibex.pay.host points the client at another gateway host.
 		host = System.getProperty("com.dravibex.pay.host", AppUtils.decodeShifted(AppUtils.defaultKey, 27));
-		port = 27672;
+		port = VTCPay.COMMON_PORT;
 	}
 
 	/**

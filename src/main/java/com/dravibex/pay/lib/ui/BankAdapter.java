@@ -54,16 +54,16 @@ public final class BankAdapter extends BaseAdapter
         if(view == null)
         {
             linearlayout = new LinearLayout(context);
-            // 1 is LinearLayout.VERTICAL, so the text sits under the image.
-            linearlayout.setOrientation(1);
+            // Vertical, so the text sits under the image.
+            linearlayout.setOrientation(LinearLayout.VERTICAL);
             ImageView imageview = new ImageView(context);
             AbsListView.LayoutParams layoutparams = new AbsListView.LayoutParams(ViewFactory.dpToPx(50, context), ViewFactory.dpToPx(50, context));
             imageview.setLayoutParams(layoutparams);
             imageview.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageview.setPadding(ViewFactory.dpToPx(5, context), ViewFactory.dpToPx(5, context), ViewFactory.dpToPx(5, context), ViewFactory.dpToPx(5, context));
             TextView textview = new TextView(context);
-            // -2 is WRAP_CONTENT in both directions.
-            LinearLayout.LayoutParams layoutparams1 = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutparams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT);
             textview.setPadding(ViewFactory.dpToPx(5, context), 0, ViewFactory.dpToPx(5, context), 0);
             textview.setTextColor(ViewFactory.BLACK);
             textview.setLayoutParams(layoutparams1);

@@ -11,17 +11,15 @@ final class BankToggleListener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Flips bankPanel between VISIBLE (0) and GONE (8). INVISIBLE also counts as hidden.
+     * Flips bankPanel between VISIBLE and GONE. INVISIBLE also counts as hidden.
      */
     public final void onClick(View view) {
-        if(owner.bankPanel.getVisibility() == 0)
+        if(owner.bankPanel.getVisibility() == View.VISIBLE)
         {
-            owner.bankPanel.setVisibility(8);
-            return;
+            owner.bankPanel.setVisibility(View.GONE);
         } else
         {
-            owner.bankPanel.setVisibility(0);
-            return;
+            owner.bankPanel.setVisibility(View.VISIBLE);
         }
     }
 }

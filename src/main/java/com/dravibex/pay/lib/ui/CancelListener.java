@@ -21,6 +21,6 @@ final class CancelListener implements android.view.View.OnClickListener {
     public final void onClick(View view) {
         ((Activity) context).finish();
         if (VTCPay.getInstance().getCallback() != null)
-            VTCPay.getInstance().getCallback().requestResult(-1, "H\u1EE7y giao d\u1ECBch");
+            VTCPay.getInstance().getCallback().requestResult(VTCPay.PAY_CANCEL, "H\u1EE7y giao d\u1ECBch");
     }
 }

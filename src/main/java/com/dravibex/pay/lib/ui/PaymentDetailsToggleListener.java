@@ -11,17 +11,15 @@ final class PaymentDetailsToggleListener implements android.view.View.OnClickLis
     }
 
     /**
-     * Flips paymentDetailsPanel between VISIBLE (0) and GONE (8). Any other state becomes VISIBLE.
+     * Flips paymentDetailsPanel between VISIBLE and GONE. Any other state becomes VISIBLE.
      */
     public final void onClick(View view) {
-        if(owner.paymentDetailsPanel.getVisibility() == 0)
+        if(owner.paymentDetailsPanel.getVisibility() == View.VISIBLE)
         {
-            owner.paymentDetailsPanel.setVisibility(8);
-            return;
+            owner.paymentDetailsPanel.setVisibility(View.GONE);
         } else
         {
-            owner.paymentDetailsPanel.setVisibility(0);
-            return;
+            owner.paymentDetailsPanel.setVisibility(View.VISIBLE);
         }
     }
 }

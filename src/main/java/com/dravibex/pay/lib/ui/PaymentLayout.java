@@ -2,8 +2,9 @@ package com.dravibex.pay.lib.ui;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -41,76 +42,72 @@ public final class PaymentLayout {
     public PaymentLayout(Context context) {
 
         rootLayout = new LinearLayout(context);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT in these params; orientation 1 is vertical and
-        // 0 is horizontal.
-        rootLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1));
-        rootLayout.setOrientation(1);
+        rootLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        rootLayout.setOrientation(LinearLayout.VERTICAL);
         rootLayout.setBackgroundColor(ViewFactory.LIGHT_BEIGE);
 
         LinearLayout headerLayout = ViewFactory.createHeaderLayout(context);
         rootLayout.addView(headerLayout);
 
         LinearLayout mainLayout = new LinearLayout(context);
-        mainLayout.setOrientation(1);
+        mainLayout.setOrientation(LinearLayout.VERTICAL);
 
-        // A ScrollView takes only one direct child, so the sections go into linearLayoutB instead
+        // A ScrollView takes only one direct child, so the sections go into sectionsLayout instead
         // of being added to the scroll view directly.
         ScrollView scrollViewContent = new ScrollView(context);
-        scrollViewContent.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2));
+        scrollViewContent.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         mainLayout.addView(scrollViewContent);
 
         rootLayout.addView(mainLayout);
         
-        LinearLayout linearLayoutB = new LinearLayout(context);
-        linearLayoutB.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1));
-        // Gravity 17 centres the children.
-        linearLayoutB.setGravity(17);
-        linearLayoutB.setOrientation(1);
-        scrollViewContent.addView(linearLayoutB);
+        LinearLayout sectionsLayout = new LinearLayout(context);
+        sectionsLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        sectionsLayout.setGravity(Gravity.CENTER);
+        sectionsLayout.setOrientation(LinearLayout.VERTICAL);
+        scrollViewContent.addView(sectionsLayout);
 
         // Tạo phần Thông tin nhà cung cấp
         supplierSection = createSupplierSection(context);
         // Sections stack top to bottom in the order they are added here. The builder already
         // assigns supplierSection itself, and the returned view is the same object.
-        linearLayoutB.addView(supplierSection);
+        sectionsLayout.addView(supplierSection);
 
         // Tạo phần Thông tin thanh toán
         paymentInfoSection = createPaymentInfoSection(context);
-        linearLayoutB.addView(paymentInfoSection);
+        sectionsLayout.addView(paymentInfoSection);
 
         // Tạo phần Phương thức thanh toán
         methodSection = createMethodSection(context);
-        linearLayoutB.addView(methodSection);
+        sectionsLayout.addView(methodSection);
 
         // Tạo button Hủy giao dịch
         LinearLayout cancelButtonSection = createCancelButtonSection(context);
-        linearLayoutB.addView(cancelButtonSection);
+        sectionsLayout.addView(cancelButtonSection);
     }
 
     /**
-     * Returns a title row plus a details block. The details block starts hidden (visibility 8 is
-     * GONE), so only the title shows until supplierDetails is made visible.
+     * Returns a title row plus a details block. The details block starts hidden, so only the title
+     * shows until supplierDetails is made visible.
      */
     private LinearLayout createSupplierSection(Context context) {
         supplierSection = new LinearLayout(context);
-        LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         supplierSection.setLayoutParams(layoutParams);
-        supplierSection.setOrientation(1);
+        supplierSection.setOrientation(LinearLayout.VERTICAL);
 
-        int backgroundColor = ViewFactory.LIGHT_BLUE;
         LinearLayout supplierTitle = ViewFactory.createArrowRow(context, "Nhà cung cấp");
 
         // Tạo phần chi tiết
         supplierDetails = new LinearLayout(context);
-        LayoutParams detailsParams = new LayoutParams(-1, -2);
+        LayoutParams detailsParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         detailsParams.setMargins(ViewFactory.dpToPx(5, context), 0, ViewFactory.dpToPx(5, context), ViewFactory.dpToPx(5, context));
         supplierDetails.setLayoutParams(detailsParams);
         supplierDetails.setBackgroundDrawable(BitmapLoader.loadBitmapFromResource("yellow1.png"));
-        supplierDetails.setOrientation(1);
+        supplierDetails.setOrientation(LinearLayout.VERTICAL);
 
         // Tên nhà cung cấp
         TextView supplierName = new TextView(context);
-        supplierName.setLayoutParams(new LayoutParams(-1, -2));
+        supplierName.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         supplierName.setTextColor(ViewFactory.BLACK);
         supplierName.setPadding(ViewFactory.dpToPx(10, context), ViewFactory.dpToPx(5, context),
                 ViewFactory.dpToPx(50, context), 0);
@@ -120,19 +117,17 @@ public final class PaymentLayout {
 
         // Thông tin liên hệ
         LinearLayout contactInfo = new LinearLayout(context);
-        contactInfo.setLayoutParams(new LayoutParams(-1, -2));
-        contactInfo.setOrientation(0);
+        contactInfo.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        contactInfo.setOrientation(LinearLayout.HORIZONTAL);
         supplierDetails.addView(contactInfo);
-        int hotlineColor = ViewFactory.DARK_BURGUNDY;
         // The ids matter here: addContactRow adds a divider only after an entry whose id is below
         // 2.
-        addContactRow(contactInfo, context, 1, "00000000", hotlineColor);
-        int emailColor = ViewFactory.BRIGHT_BLUE;
-        addContactRow(contactInfo, context, 2, "support@provider.example", emailColor);
+        addContactRow(contactInfo, context, 1, "00000000", ViewFactory.DARK_BURGUNDY);
+        addContactRow(contactInfo, context, 2, "support@provider.example", ViewFactory.BRIGHT_BLUE);
 
         // Địa chỉ
         TextView supplierAddress = new TextView(context);
-        LayoutParams addressParams = new LayoutParams(-1, -2);
+        LayoutParams addressParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         addressParams.setMargins(ViewFactory.dpToPx(5, context), 0, ViewFactory.dpToPx(5, context),
                 ViewFactory.dpToPx(10, context));
         supplierAddress.setLayoutParams(addressParams);
@@ -148,7 +143,7 @@ public final class PaymentLayout {
         supplierSection.addView(supplierDetails);
 
         // Mặc định ẩn phần chi tiết
-        supplierDetails.setVisibility(0x00000008);
+        supplierDetails.setVisibility(View.GONE);
 
         return supplierSection;
     }
@@ -163,7 +158,7 @@ public final class PaymentLayout {
 
         TextView divider = new TextView(context);
         divider.setWidth(ViewFactory.dpToPx(2, context));
-        divider.setLayoutParams(new LayoutParams(-2, -1));
+        divider.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         divider.setBackgroundColor(ViewFactory.SILVER);
         divider.setTextColor(Color.BLACK);
 
@@ -173,7 +168,7 @@ public final class PaymentLayout {
         contactText.setPadding(ViewFactory.dpToPx(10, context), ViewFactory.dpToPx(5, context),
                 ViewFactory.dpToPx(5, context), 0);
         contactText.setTextColor(textColor);
-        contactText.setLayoutParams(new LayoutParams(-2, -1));
+        contactText.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
 
         parent.addView(contactText);
 
@@ -190,22 +185,20 @@ public final class PaymentLayout {
     private LinearLayout createPaymentInfoSection(Context context) {
         // Phần Thông tin thanh toán
         paymentInfoSection = new LinearLayout(context);
-        LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         paymentInfoSection.setLayoutParams(layoutParams);
-        paymentInfoSection.setOrientation(1);
+        paymentInfoSection.setOrientation(LinearLayout.VERTICAL);
 
         // Tiêu đề phần thông tin thanh toán
-        String title = "Thông tin thanh toán";
-        int backgroundColor = ViewFactory.LIGHT_BLUE;
-        LinearLayout paymentTitle = ViewFactory.createArrowRow(context, title);
+        LinearLayout paymentTitle = ViewFactory.createArrowRow(context, "Thông tin thanh toán");
 
         // Phần chi tiết (danh sách)
         paymentDetails = new LinearLayout(context);
-        LayoutParams detailsParams = new LayoutParams(-1, -2);
+        LayoutParams detailsParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         detailsParams.setMargins(ViewFactory.dpToPx(5, context), 0, ViewFactory.dpToPx(5, context), ViewFactory.dpToPx(5, context));
         paymentDetails.setLayoutParams(detailsParams);
         paymentDetails.setBackgroundDrawable(BitmapLoader.loadBitmapFromResource("yellow1.png"));
-        paymentDetails.setOrientation(1);
+        paymentDetails.setOrientation(LinearLayout.VERTICAL);
 
         String formattedPrice = AppUtils.formatAmountWithLabel(OrderInfo.price, "VNĐ");
         // Các dòng thông tin chi tiết
@@ -214,8 +207,8 @@ public final class PaymentLayout {
         paymentDetails.addView(createDetailRow(context, 3, "Số lượng:", String.valueOf(OrderInfo.quantity)));
         paymentDetails.addView(createDetailRow(context, 4, "Tổng tiền:", AppUtils.formatAmountWithLabel(OrderInfo.totalAmount, "VNĐ")));
         // Mặc định hiển thị phần chi tiết
-        paymentDetails.setVisibility(0);
-        // These details start visible (0 is VISIBLE), unlike the supplier details.
+        paymentDetails.setVisibility(View.VISIBLE);
+        // These details start visible, unlike the supplier details.
         paymentInfoSection.addView(paymentTitle);
         paymentInfoSection.addView(paymentDetails);
         return paymentInfoSection;
@@ -223,16 +216,15 @@ public final class PaymentLayout {
 
     /**
      * Children are added in display order: title bar, wallet header, wallet option, bank header,
-     * bank grid. Both option blocks start visible (0 is VISIBLE).
+     * bank grid. Both option blocks start visible.
      */
     private LinearLayout createMethodSection(Context context) {
         methodSection = new LinearLayout(context);
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(ViewFactory.dpToPx(5, context), ViewFactory.dpToPx(5, context), ViewFactory.dpToPx(5, context), 0);
         methodSection.setLayoutParams(layoutParams);
-        methodSection.setOrientation(1);
+        methodSection.setOrientation(LinearLayout.VERTICAL);
 
-        int backgroundColor = ViewFactory.PRIMARY_BLUE;
         LinearLayout methodTitle = ViewFactory.createTitleBar(context, "Chọn hình thức thanh toán");
 
         // Mục VTC PAY
@@ -245,23 +237,20 @@ public final class PaymentLayout {
         // Mục VTC PAY (có icon)
         walletOption = new LinearLayout(context);
 
-        LayoutParams walletOptionParams = new LayoutParams(-1, -2);
-        // Gravity 3 is LEFT. A colour of -1 is opaque white.
-        walletOption.setGravity(3);
+        LayoutParams walletOptionParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        walletOption.setGravity(Gravity.LEFT);
         walletOption.setLayoutParams(walletOptionParams);
-        walletOption.setOrientation(1);
-        walletOption.setBackgroundColor(-1);
+        walletOption.setOrientation(LinearLayout.VERTICAL);
+        walletOption.setBackgroundColor(Color.WHITE);
 
         // Icon cho VTC PAY
         walletIcon = new ImageView(context);
-        Drawable walletIcon2 = BitmapLoader.loadBitmapFromResource("pay_r.png");
-        walletIcon.setImageDrawable(walletIcon2);
+        walletIcon.setImageDrawable(BitmapLoader.loadBitmapFromResource("pay_r.png"));
         LayoutParams iconParams = new LayoutParams(
                 ViewFactory.dpToPx(60, context), ViewFactory.dpToPx(60, context));
         iconParams.setMargins(ViewFactory.dpToPx(10, context), ViewFactory.dpToPx(10, context), ViewFactory.dpToPx(5, context), ViewFactory.dpToPx(10, context));
         walletIcon.setLayoutParams(iconParams);
 
-        walletOption.setGravity(3);
         walletOption.addView(walletIcon);
 
         // Tên phương thức
@@ -270,7 +259,7 @@ public final class PaymentLayout {
         // field.
         walletLabel.setPadding(ViewFactory.dpToPx(5, context), 0, ViewFactory.dpToPx(5, context), ViewFactory.dpToPx(10, context));
         walletLabel.setTextColor(ViewFactory.BLACK);
-        walletLabel.setLayoutParams(new LayoutParams(-2, -2));
+        walletLabel.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         walletOption.addView(walletLabel);
 
@@ -278,21 +267,21 @@ public final class PaymentLayout {
         // Danh sách ngân hàng
 
         bankOptions = new LinearLayout(context);
-        LayoutParams bankOptionsParams = new LayoutParams(-1, -2);
+        LayoutParams bankOptionsParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         bankOptions.setLayoutParams(bankOptionsParams);
-        bankOptions.setOrientation(0x00000000);
-        bankOptions.setBackgroundColor(-1);
+        bankOptions.setOrientation(LinearLayout.HORIZONTAL);
+        bankOptions.setBackgroundColor(Color.WHITE);
 
         // Tạo GridView để hiển thị danh sách ngân hàng
         bankGrid = new GridView(context);
-        LayoutParams gridParams = new LayoutParams(-1, -2);
-        bankGrid.setGravity(17);
+        LayoutParams gridParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        bankGrid.setGravity(Gravity.CENTER);
         bankGrid.setHorizontalSpacing(ViewFactory.dpToPx(8, context));
-        // The grid has two columns. Stretch mode 2 widens the columns to fill the row, while the 8
-        // dp horizontal spacing stays fixed.
+        // The grid has two columns. Stretching widens the columns to fill the row, while the 8 dp
+        // horizontal spacing stays fixed.
         bankGrid.setNumColumns(2);
         bankGrid.setPadding(0, ViewFactory.dpToPx(10, context), 0, ViewFactory.dpToPx(10, context));
-        bankGrid.setStretchMode(0x00000002);
+        bankGrid.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
         bankGrid.setVerticalSpacing(ViewFactory.dpToPx(10, context));
         bankGrid.setLayoutParams(gridParams);
         bankOptions.addView(bankGrid);
@@ -302,13 +291,13 @@ public final class PaymentLayout {
         methodSection.addView(walletTitle);
         methodSection.addView(walletOption);
 
-        walletOption.setVisibility(0x00000000);
+        walletOption.setVisibility(View.VISIBLE);
 
         methodSection.addView(bankTitle);
 
         methodSection.addView(bankOptions);
 
-        bankOptions.setVisibility(0x00000000);
+        bankOptions.setVisibility(View.VISIBLE);
 
 
         return methodSection;
@@ -320,10 +309,10 @@ public final class PaymentLayout {
     private LinearLayout createCancelButtonSection(Context context) {
         // Phần chứa button Hủy giao dịch
         LinearLayout buttonSection = new LinearLayout(context);
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         buttonSection.setLayoutParams(layoutParams);
-        buttonSection.setGravity(17);
-        buttonSection.setOrientation(1);
+        buttonSection.setGravity(Gravity.CENTER);
+        buttonSection.setOrientation(LinearLayout.VERTICAL);
 
         // Tham số cho button
         LayoutParams buttonParams = new LayoutParams(
@@ -343,19 +332,18 @@ public final class PaymentLayout {
     }
 
     /**
-     * Builds one horizontal row, 30 dp high, holding a label and its value. Gravity 19 is LEFT
-     * combined with vertical centring.
+     * Builds one horizontal row, 30 dp high, holding a label and its value.
      */
     private static LinearLayout createDetailRow(Context context, int id, String label, String value) {
         LinearLayout row = new LinearLayout(context);
-        LayoutParams rowParams = new LayoutParams(-1, ViewFactory.dpToPx(30, context));
-        row.setGravity(19);
+        LayoutParams rowParams = new LayoutParams(LayoutParams.MATCH_PARENT, ViewFactory.dpToPx(30, context));
+        row.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         row.setLayoutParams(rowParams);
-        row.setOrientation(0);
+        row.setOrientation(LinearLayout.HORIZONTAL);
 
         // Màu nền xen kẽ
         if (id % 2 == 0) {
-            row.setBackgroundColor(-1);
+            row.setBackgroundColor(Color.WHITE);
         } else {
             row.setBackgroundColor(ViewFactory.CREAM);
         }
@@ -366,7 +354,7 @@ public final class PaymentLayout {
         labelView.setId(id);
         labelView.setPadding(ViewFactory.dpToPx(10, context), 0, ViewFactory.dpToPx(5, context), 0);
         labelView.setTextColor(ViewFactory.PRIMARY_BLUE);
-        labelView.setLayoutParams(new LayoutParams(-1, -1, 0.7f));
+        labelView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 0.7f));
 
         // Giá trị
         TextView valueView = new TextView(context);
@@ -374,7 +362,7 @@ public final class PaymentLayout {
         valueView.setId(id + 1);
         valueView.setPadding(ViewFactory.dpToPx(5, context), 0, ViewFactory.dpToPx(5, context), 0);
         valueView.setTextColor(ViewFactory.BLACK);
-        valueView.setLayoutParams(new LayoutParams(-1, -1, 0.3f));
+        valueView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 0.3f));
 
         row.addView(labelView);
         row.addView(valueView);

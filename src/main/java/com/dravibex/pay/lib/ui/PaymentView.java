@@ -116,7 +116,7 @@ public final class PaymentView {
         progressDialog = ProgressDialog.show(this.context, "", "Đang kiểm tra thông tin", true);
         // The message id 1 must match the check in TimeoutCallback. The message is never removed,
         // so it still fires after a reply arrives.
-        handler.sendEmptyMessageDelayed(1, 30000L);
+        handler.sendEmptyMessageDelayed(1, VTCPay.TIMEOUT);
 
         Log.d("paramsCreateOrder", "devuser");
         String s = MessageDialogView.createOrderJson(VTCPay.appId, VTCPay.appName, VTCPay.appKey, VTCPay.appName, OrderInfo.totalAmount, OrderInfo.description);

@@ -42,7 +42,7 @@ final class ResultCallback implements IVTC {
                     if(VTCPay.getInstance().getCallback() != null)
                     {
                         String desc = jsonobject.getString("Desc");
-                        VTCPay.getInstance().getCallback().requestResult(-1, desc);
+                        VTCPay.getInstance().getCallback().requestResult(VTCPay.PAY_CANCEL, desc);
                         return;
                     }
                 } else
@@ -73,7 +73,7 @@ final class ResultCallback implements IVTC {
             {
                 ((Activity) owner.context).finish();
                 if(VTCPay.getInstance().getCallback() != null)
-                    VTCPay.getInstance().getCallback().requestResult(-1, "L\u1ED7i m\u1EA1ng");
+                    VTCPay.getInstance().getCallback().requestResult(VTCPay.PAY_CANCEL, "L\u1ED7i m\u1EA1ng");
                 // A missing key or malformed reply closes the screen and reports a fixed error
                 // message with code -1.
                 return;

@@ -11,17 +11,15 @@ final class SupplierToggleListener implements android.view.View.OnClickListener 
     }
 
     /**
-     * 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the panel's layout space.
+     * Flips supplierPanel between VISIBLE and GONE. GONE also frees the panel's layout space.
      */
     public final void onClick(View view) {
-        if(owner.supplierPanel.getVisibility() == 0)
+        if(owner.supplierPanel.getVisibility() == View.VISIBLE)
         {
-            owner.supplierPanel.setVisibility(8);
-            return;
+            owner.supplierPanel.setVisibility(View.GONE);
         } else
         {
-            owner.supplierPanel.setVisibility(0);
-            return;
+            owner.supplierPanel.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -11,17 +11,15 @@ final class WalletToggleListener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Flips walletPanel between VISIBLE (0) and GONE (8). INVISIBLE also counts as hidden.
+     * Flips walletPanel between VISIBLE and GONE. INVISIBLE also counts as hidden.
      */
     public final void onClick(View view) {
-        if(owner.walletPanel.getVisibility() == 0)
+        if(owner.walletPanel.getVisibility() == View.VISIBLE)
         {
-            owner.walletPanel.setVisibility(8);
-            return;
+            owner.walletPanel.setVisibility(View.GONE);
         } else
         {
-            owner.walletPanel.setVisibility(0);
-            return;
+            owner.walletPanel.setVisibility(View.VISIBLE);
         }
     }
 }
