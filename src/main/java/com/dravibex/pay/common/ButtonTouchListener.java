@@ -23,7 +23,7 @@ final class ButtonTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		// The width is read before the swap and restored after it, so a differently sized drawable
 		// cannot resize the button.
-		int width = ((View) v).getWidth();
+		int width = v.getWidth();
 		// ACTION_UP and ACTION_CANCEL show the normal drawable, any other action the pressed one.
 		if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			ViewFactory.setButtonBackground(button, normalDrawable);

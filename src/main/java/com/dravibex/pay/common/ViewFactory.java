@@ -37,10 +37,6 @@ import java.lang.reflect.Method;
 public final class ViewFactory {
 	public final static int WHITE = Color.parseColor("#ffffff");
 
-	static {
-		Color.parseColor("#ffffff");
-	}
-
 	public final static int LIGHT_BEIGE = Color.parseColor("#F1EFE0");
 	public final static int CREAM = Color.parseColor("#F5F1E6");
 	public final static int BLACK = Color.parseColor("#000000");
@@ -48,11 +44,6 @@ public final class ViewFactory {
 	public final static int SILVER = Color.parseColor("#C0C0C0");
 	public final static int PRIMARY_BLUE = Color.parseColor("#0062b0");
 	public final static int PEACH = Color.parseColor("#FBE4D5");
-
-	static {
-		Color.parseColor("#7AB655");
-		Color.parseColor("#D0E5E8");
-	}
 
 	public final static int FEE_TEXT_COLOR = Color.parseColor("#FF0000");
 
@@ -137,8 +128,8 @@ public final class ViewFactory {
 	 */
 	public static LinearLayout createHeaderLayout(Context context) {
 		LinearLayout result = new LinearLayout(context);
-		LinearLayout.LayoutParams ret = new LinearLayout.LayoutParams(new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(50, context)));
+		LinearLayout.LayoutParams ret = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				dpToPx(50, context));
 		ret.setMargins(0, 0, 0, dpToPx(10, context));
 		result.setLayoutParams(ret);
 		result.setGravity(Gravity.CENTER);
@@ -340,15 +331,14 @@ public final class ViewFactory {
 		return mainRoot;
 	}
 
-	public static Dialog createDialog(Context context, LinearLayout layout) {// Goi
-		// Dialog
+	public static Dialog createDialog(Context context, LinearLayout layout) {
 		Dialog result = new Dialog(context);
 		// This must come before setContentView, because Android rejects window feature requests
 		// made after content is set.
 		result.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// The window is transparent so the panel's rounded corners and translucent frame are not
 		// drawn over a default dialog background.
-		result.getWindow().setBackgroundDrawable(new ColorDrawable((Color.TRANSPARENT)));
+		result.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		result.setContentView(layout);
 		// The width is twice the horizontal dpi, about two inches of screen; at an xdpi of 320
 		// that is 640 px. It is set after setContentView.

@@ -17,7 +17,6 @@ import java.net.Socket;
 import java.net.UnknownHostException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
-import java.security.Security;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
@@ -55,7 +54,6 @@ public final class SocketClient {
 	private int connect() {
 		if (socket == null) {
 			try {
-				Security.getProperty("ssl.KeyManagerFactory.algorithm");
 				SSLContext sc = SSLContext.getInstance("TLS");
 				sc.init(null, null, null);
 				SSLSocket sslSocket = (SSLSocket) sc.getSocketFactory().createSocket(this.host, port);
