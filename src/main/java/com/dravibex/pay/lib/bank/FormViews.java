@@ -57,10 +57,9 @@ public final class FormViews {
 			titleText = "Easy Online Banking";
 			accountLabel = "Tài khoản";
 		}
-		// params and layoutParams are reassigned before each widget. A new object is created every
-		// time, so only rowParams and inputParams are shared between views.
+		// params is reassigned before each widget. A new object is created every time, so only
+		// rowParams and inputParams are shared between views.
 		LayoutParams params = null;
-		LinearLayout.LayoutParams layoutParams = null;
 		rootLayout = new LinearLayout (context);
 		rootLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
@@ -85,8 +84,7 @@ public final class FormViews {
 		LinearLayout titleLayout = new LinearLayout (context);
 		// The title bar is 40dp tall with a 30dp top margin to set it apart from the header.
 		params = new LayoutParams(LayoutParams.MATCH_PARENT, ViewFactory.dpToPx (40, context));
-		layoutParams = (LinearLayout.LayoutParams)params;
-		layoutParams.setMargins (ViewFactory.dpToPx (5, context), ViewFactory.dpToPx (30, context), ViewFactory.dpToPx (5, context), ViewFactory.dpToPx (5, context));
+		params.setMargins (ViewFactory.dpToPx (5, context), ViewFactory.dpToPx (30, context), ViewFactory.dpToPx (5, context), ViewFactory.dpToPx (5, context));
 		titleLayout.setLayoutParams(params);
 		titleLayout.setGravity(Gravity.CENTER);
 		titleLayout.setOrientation(LinearLayout.VERTICAL);
@@ -96,8 +94,7 @@ public final class FormViews {
 		linearLayout.addView (titleLayout);
 		TextView textView = new TextView (context);
 		params = new LayoutParams(LayoutParams.MATCH_PARENT, ViewFactory.dpToPx (45, context));
-		layoutParams = (LinearLayout.LayoutParams)params;
-		layoutParams.setMargins (ViewFactory.dpToPx (5, context), ViewFactory.dpToPx (5, context), ViewFactory.dpToPx (5, context), ViewFactory.dpToPx (5, context));
+		params.setMargins (ViewFactory.dpToPx (5, context), ViewFactory.dpToPx (5, context), ViewFactory.dpToPx (5, context), ViewFactory.dpToPx (5, context));
 		textView.setGravity (Gravity.LEFT | Gravity.CENTER);
 		textView.setTextColor (ViewFactory.BURGUNDY);
 		textView.setLayoutParams (params);
@@ -113,8 +110,7 @@ public final class FormViews {
 		// account row tight against the next row.
 		LinearLayout accountRow = new LinearLayout (context);
 		params = new LayoutParams(LayoutParams.MATCH_PARENT, ViewFactory.dpToPx (40, context));
-		layoutParams = (LinearLayout.LayoutParams)params;
-		layoutParams.setMargins (ViewFactory.dpToPx (5, context), ViewFactory.dpToPx (5, context), ViewFactory.dpToPx (5, context), 0);
+		params.setMargins (ViewFactory.dpToPx (5, context), ViewFactory.dpToPx (5, context), ViewFactory.dpToPx (5, context), 0);
 		accountRow.setGravity (Gravity.LEFT | Gravity.CENTER);
 		accountRow.setLayoutParams (params);
 		accountRow.setOrientation (LinearLayout.HORIZONTAL);
@@ -156,8 +152,7 @@ public final class FormViews {
 		smsButton.setPadding (ViewFactory.dpToPx (5, context), 0, ViewFactory.dpToPx (5, context), 0);
 		smsButton.setTextColor(ViewFactory.BURGUNDY);
 		params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		layoutParams = (LinearLayout.LayoutParams)params;
-		layoutParams.setMargins (0, 0, ViewFactory.dpToPx (5, context), 0);
+		params.setMargins (0, 0, ViewFactory.dpToPx (5, context), 0);
 		smsButton.setLayoutParams (params);
 		tokenButton = ViewFactory.createPressButton (context, 
 				BitmapLoader.loadBitmapFromResource ("sms.png"), 
@@ -173,8 +168,7 @@ public final class FormViews {
 		authButtonLayout.setLayoutParams (rowParams);
 		authButtonLayout.setOrientation (LinearLayout.HORIZONTAL);
 		params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		layoutParams = (LinearLayout.LayoutParams)params;
-		layoutParams.setMargins (ViewFactory.dpToPx (5, context), 0, 0, ViewFactory.dpToPx (10, context));
+		params.setMargins (ViewFactory.dpToPx (5, context), 0, 0, ViewFactory.dpToPx (10, context));
 		authButtonLayout.setLayoutParams (params);
 		authButtonLayout.addView (smsButton);
 		authButtonLayout.addView (tokenButton);
@@ -226,8 +220,7 @@ public final class FormViews {
 		// the buttons below it.
 		statusText = new TextView (context);
 		params = new LayoutParams(LayoutParams.MATCH_PARENT, ViewFactory.dpToPx (45, context));
-		layoutParams = (LinearLayout.LayoutParams)params;
-		layoutParams.setMargins (ViewFactory.dpToPx (5, context), 0, ViewFactory.dpToPx (5, context), 0);
+		params.setMargins (ViewFactory.dpToPx (5, context), 0, ViewFactory.dpToPx (5, context), 0);
 		statusText.setGravity (Gravity.CENTER);
 		statusText.setTextColor (ViewFactory.PRIMARY_BLUE);
 		statusText.setLayoutParams (params);
@@ -235,8 +228,7 @@ public final class FormViews {
 		linearLayout.addView (statusText);
 		// The 80dp row leaves room for the 45dp buttons plus the 5dp top padding and margin.
 		params = new LayoutParams(LayoutParams.MATCH_PARENT, ViewFactory.dpToPx (80, context));
-		layoutParams = (LinearLayout.LayoutParams)params;
-		layoutParams.setMargins(ViewFactory.dpToPx (5, context), ViewFactory.dpToPx (5, context), ViewFactory.dpToPx (5, context), 0);
+		params.setMargins(ViewFactory.dpToPx (5, context), ViewFactory.dpToPx (5, context), ViewFactory.dpToPx (5, context), 0);
 		LinearLayout buttonLayout = new LinearLayout (context);
 		buttonLayout.setGravity(Gravity.CENTER);
 		buttonLayout.setLayoutParams (params);
@@ -249,8 +241,7 @@ public final class FormViews {
 		// One params object, 140x45dp with a 5dp left margin, is shared by both buttons so they
 		// stay the same size.
 		params = new LayoutParams(ViewFactory.dpToPx (140, context), ViewFactory.dpToPx (45, context));
-		layoutParams = (LinearLayout.LayoutParams)params;
-		layoutParams.setMargins(ViewFactory.dpToPx (5, context), 0, 0, 0);
+		params.setMargins(ViewFactory.dpToPx (5, context), 0, 0, 0);
 		confirmButton.setLayoutParams (params);
 		cancelButton = ViewFactory.createPressButton (context, 
 				BitmapLoader.loadBitmapFromResource("btn_click.png"),

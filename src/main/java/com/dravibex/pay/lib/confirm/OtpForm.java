@@ -45,7 +45,6 @@ public final class OtpForm {
         // Must run before the prompt text below is built from hint.
         buildHint();
         this.layout = new VerifyCodeView(context, account);
-        TextView accountInfo = layout.accountText;
         this.submitButton = layout.loginButton;
         this.cancelButton = layout.cancelButton;
         this.otpInput = layout.codeInput;

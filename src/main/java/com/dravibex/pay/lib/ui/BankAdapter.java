@@ -75,7 +75,7 @@ public final class BankAdapter extends BaseAdapter
         }
         ((ImageView)linearlayout.getChildAt(0)).setImageDrawable(BitmapLoader.loadBitmapFromResource(PaymentView.bankImages[i]));
         TextView textview1 = (TextView)linearlayout.getChildAt(1);
-        textview1.setText((CharSequence)owner.feeLabels.get(i));
+        textview1.setText(owner.feeLabels.get(i));
         return linearlayout;
     }
 }

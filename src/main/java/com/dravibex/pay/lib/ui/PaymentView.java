@@ -39,7 +39,7 @@ public final class PaymentView {
      * Filled by ResultCallback: index 0 is the BIDV total, 1 the Oceanbank total, 2 the real
      * amount.
      */
-    public ArrayList feeLabels;
+    public ArrayList<String> feeLabels;
     Context context;
     ProgressDialog progressDialog;
     TextView amountText;
@@ -62,21 +62,7 @@ public final class PaymentView {
     long realAmount;
 
     public PaymentView(Context context) {
-        feeLabels = new ArrayList();
-        supplierPanel = null;
-        paymentDetailsPanel = null;
-        supplierToggle = null;
-        paymentDetailsToggle = null;
-        root = null;
-        walletPanel = null;
-        walletToggle = null;
-        bankPanel = null;
-        bankToggle = null;
-        walletImage = null;
-        oceanbankFee = 0;
-        bidvFee = 0;
-        realAmount = 0L;
-
+        feeLabels = new ArrayList<>();
         this.context = context;
 
         views = new PaymentLayout(context);
@@ -122,9 +108,7 @@ public final class PaymentView {
         String s = MessageDialogView.createOrderJson(VTCPay.appId, VTCPay.appName, VTCPay.appKey, VTCPay.appName, OrderInfo.totalAmount, OrderInfo.description);
         Log.d("orderCode", s);
         // The reply goes to ResultCallback, which fills the fees and the grid.
-        new RequestTask(new ResultCallback(this), (Activity) this.context).execute(new String[]{
-                s
-        });
+        new RequestTask(new ResultCallback(this), (Activity) this.context).execute(s);
     }
 
     public final View getRootView() {

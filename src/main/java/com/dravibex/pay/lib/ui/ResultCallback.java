@@ -62,7 +62,7 @@ final class ResultCallback implements IVTC {
                     String amount = AppUtils.formatAmount(realamount);
                     owner.feeLabels.add(amount);
                     // Index 2 is the RealAmount label added just above.
-                    owner.amountText.setText((CharSequence)owner.feeLabels.get(2));
+                    owner.amountText.setText(owner.feeLabels.get(2));
                     // Set only after all labels exist, so getView never reads a missing index.
                     owner.bankGrid.setAdapter(new BankAdapter(owner, owner.context));
                     owner.bankGrid.setOnItemClickListener(new BankItemClickListener(this));

@@ -25,13 +25,8 @@ final class WalletSignInListener implements android.view.View.OnClickListener {
         if(!PaymentView.orderCode.equals(""))
         {
             AccountForm accountform = new AccountForm(context);
-            long mAmount = owner.realAmount;
             VTCPay.currentScreen = 6;
             ((PaymentActivity)context).setContentView(accountform.getView());
-            return;
-        } else
-        {
-            return;
         }
     }
 }
