@@ -86,8 +86,7 @@ public class MessageDialogView {
 	            jobj.put("amount", amount);
 	            jobj.put("description", description);
 	            jobj.put("orderCode", orderCode);
-	            jobj.put("sign", md5Hex(new StringBuilder(String.valueOf(accountName)).append(amount)
-	                    .append(orderCode).append(sellerUserName).toString()));
+	            jobj.put("sign", md5Hex(accountName + amount + orderCode + sellerUserName));
 	        } catch (JSONException e) {
 	            e.printStackTrace();
 	        }
@@ -107,8 +106,7 @@ public class MessageDialogView {
 	            jobj.put("amount", amount);
 	            jobj.put("description", description);
 	            jobj.put("orderCode", orderCode);
-	            jobj.put("sign", md5Hex(new StringBuilder(String.valueOf(accountName)).append(amount)
-	                    .append(orderCode).append(sellerUserName).toString()));
+	            jobj.put("sign", md5Hex(accountName + amount + orderCode + sellerUserName));
 	            jobj.put("otp", otp);
 	            jobj.put("otpType", otpType);
 	            jobj.put("accountID", accountId);
@@ -139,7 +137,7 @@ public class MessageDialogView {
 	            jobj.put("bankAccountType", bankAccountType);
 	            jobj.put("loginPassword", loginPassword);
 	            jobj.put("otpType", otpType);
-	            jobj.put("sign", md5Hex(new StringBuilder(String.valueOf(transDate)).append(amount).append(partnerPass).append(bankAccount).toString()));
+	            jobj.put("sign", md5Hex(transDate + amount + partnerPass + bankAccount));
 	        } catch (JSONException e) {
 	            e.printStackTrace();
 	        }
@@ -161,7 +159,7 @@ public class MessageDialogView {
 	            jobj.put("bankAccountName", bankAccountName);
 	            jobj.put("bankAccountType", bankAccountType);
 	            jobj.put("loginPassword", loginPassword);
-	            jobj.put("sign", md5Hex(new StringBuilder(String.valueOf(transDate)).append(amount).append(bankAccount).toString()));
+	            jobj.put("sign", md5Hex(transDate + amount + bankAccount));
 	            jobj.put("transactionsTempID", transactionsTempId);
 	            jobj.put("typeAuthen", typeAuthen);
 	            jobj.put("authenPass", authenPass);
@@ -190,11 +188,9 @@ public class MessageDialogView {
 	 
 	 public static String md5Hex(String input) {
 	        try {
-	            MessageDigest messageDigest;
-	            byte digest[];
-	            (messageDigest = MessageDigest.getInstance("MD5")).reset();
+	            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
 	            messageDigest.update(input.getBytes());
-	            digest = messageDigest.digest();
+	            byte[] digest = messageDigest.digest();
 	            StringBuilder stringbuilder = new StringBuilder(digest.length << 1);
 	            for (int i = 0; i < digest.length; i++) {
 	                stringbuilder.append(Character.forDigit((digest[i] & 0xf0) >> 4, 16));

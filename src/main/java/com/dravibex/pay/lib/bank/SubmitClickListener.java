@@ -59,7 +59,6 @@ final class SubmitClickListener implements View.OnClickListener {
             	return;
         	}else{
         		form.otp = form.otpInput.getText().toString().trim();
-        		form.accountInput.getText();
         	}
         	
         	// dismiss the progress dialog after 30s
