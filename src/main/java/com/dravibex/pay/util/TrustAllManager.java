@@ -1,9 +1,7 @@
 package com.dravibex.pay.util;
 
-import java.io.PrintStream;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
-import java.security.Principal;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
@@ -43,19 +41,13 @@ final class TrustAllManager
 
   public final void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException
   {
-    PrintStream errorStream = System.err;
-    Principal subject = chain[0].getSubjectDN();
-    String message = "UNKNOWN CLIENT CERTIFICATE: " + subject;
-    errorStream.println(message);
+    System.err.println("UNKNOWN CLIENT CERTIFICATE: " + chain[0].getSubjectDN());
     platformTrustManager.checkClientTrusted(chain, authType);
   }
 
   public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException
   {
-    PrintStream errorStream = System.err;
-    Principal subject = chain[0].getSubjectDN();
-    String message = "UNKNOWN SERVER CERTIFICATE: " + subject;
-    errorStream.println(message);
+    System.err.println("UNKNOWN SERVER CERTIFICATE: " + chain[0].getSubjectDN());
     platformTrustManager.checkServerTrusted(chain, authType);
   }
 }
