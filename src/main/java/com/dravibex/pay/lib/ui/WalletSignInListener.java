@@ -9,11 +9,9 @@ import com.dravibex.pay.lib.confirm.AccountForm;
 
 final class WalletSignInListener implements android.view.View.OnClickListener {
 
-    private PaymentView owner;
     private final Context context;
 
     WalletSignInListener(PaymentView view, Context context) {
-        this.owner = view;
         this.context = context;
     }
 
